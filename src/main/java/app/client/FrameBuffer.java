@@ -1,0 +1,81 @@
+package app.client;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.channels.SocketChannel;
+
+public class FrameBuffer {
+    private ByteBuffer buffer;
+
+    ByteBuffer getBuffer() {
+        return buffer;
+    }
+
+    boolean isFull() {
+        return buffer.position() == buffer.capacity();
+    }
+
+    private int bodyLength;
+    private int type;
+    private int subtype;
+    private boolean headerRead = false;
+
+    int getSubtype() {
+        return subtype;
+    }
+
+    public String toLogString(String tag) {
+        return String.valueOf(bodyLength) + "|" + String.valueOf(type) + "|" + String.valueOf(subtype) + "|" + tag;
+    }
+
+    int getType() {
+        return type;
+    }
+
+    void readFrom(SocketChannel channel) throws IOException {
+
+        if (!headerRead) {
+            channel.read(buffer);
+            // header: body length (4 bytes), type (1 byte), subtype (1 byte)
+            if (buffer.position() != 6) {
+                return;
+            }
+            buffer.flip();
+            bodyLength = buffer.getInt();
+            type = buffer.get();
+            subtype = buffer.get();
+            buffer = ByteBuffer.allocate(bodyLength);
+            buffer.order(ByteOrder.LITTLE_ENDIAN);
+            headerRead = true;
+        }
+        channel.read(buffer);
+    }
+
+    FrameBuffer(int actionCode){
+        this(actionCode,null);
+    }
+
+    FrameBuffer(int actionCode, byte[] bytes) {
+        this(actionCode,0,bytes,bytes == null ? 0 : bytes.length);
+    }
+    FrameBuffer(int actionCode , int error,byte[] bytes) {
+        this(actionCode,error,bytes,bytes == null ? 0 : bytes.length);
+    }
+    FrameBuffer(int actionCode, byte[] data, int bytesRead) {
+        this(actionCode,0,data,bytesRead);
+    }
+    FrameBuffer(int actionCode, int errorCode, byte[] data, int bytesRead) {
+        int frameSize = bytesRead + 6;
+        buffer = ByteBuffer.allocate(frameSize);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.putInt(bytesRead).put((byte)actionCode).put((byte)errorCode);
+        this.bodyLength = bytesRead;
+        this.type = actionCode;
+        this.subtype = errorCode;
+        if (data != null) {
+            buffer.put(data, 0, bytesRead);
+        }
+        buffer.flip();
+    }
+}

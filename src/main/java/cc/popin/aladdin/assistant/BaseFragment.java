@@ -1,0 +1,62 @@
+package cc.popin.aladdin.assistant;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.common.RemoteControlStats;
+
+public abstract class BaseFragment extends Fragment {
+
+    protected Context context;
+
+    protected void onShown() {
+        loadData();
+    }
+
+    protected void onHidden() {
+    }
+
+    protected abstract void loadData();
+
+    public void navigateTo(Class<?> _class) {
+        RemoteControlStats.logKeyStrings(46, j().getComponentName().getClassName(), _class.getSimpleName());
+        Intent intent = new Intent(context, _class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    public void navigateToWithExtra(Activity activity, Class<?> _class, String key, String value) {
+        RemoteControlStats.logKeyStrings(46, activity.getComponentName().getClassName(), _class.getSimpleName());
+        Intent intent = new Intent(activity, _class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(key, value);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        if (getUserVisibleHint()) {
+            onShown();
+        } else {
+            onHidden();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cc.popin.aladdin.assistant;
+
+/**
+ * Marker interface.
+ */
+public interface INoProGuard {
+
+}

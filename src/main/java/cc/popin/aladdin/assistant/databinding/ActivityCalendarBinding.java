@@ -1,0 +1,20 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with a LinearLayout root. getRoot returns the held field as it is.
+ */
+public final class ActivityCalendarBinding implements ViewBinding {
+    @NonNull
+    private LinearLayout rootView;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

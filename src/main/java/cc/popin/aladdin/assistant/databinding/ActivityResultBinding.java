@@ -1,0 +1,22 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Plain ViewBinding with no observers or rebind cycle; getRoot returns whatever rootView holds.
+ */
+public final class ActivityResultBinding implements ViewBinding {
+
+  @NonNull
+  private RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,80 @@
+package cc.popin.aladdin.assistant.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+
+import cc.popin.aladdin.assistant.R;
+import cc.popin.aladdin.assistant.activity.BaseActivity;
+import cc.popin.aladdin.assistant.databinding.ActivityWebBinding;
+
+import com.just.agentweb.a_2;
+import com.just.agentweb.c;
+import com.luck.picture.lib.immersive.ImmersiveManage;
+
+public class AladdinWebActivity extends BaseActivity implements View.OnClickListener {
+
+    private c agentWeb;
+    private String title, url;
+    private ActivityWebBinding binding;
+
+    /**
+     * The back icon is the only view wired to this listener, so any click closes the page.
+     */
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before setContentView, so the immersive window setup is in place before the layout
+        // is set.
+        ImmersiveManage.immersiveAboveAPI19(this, -1, -1, true);
+        binding =  DataBindingUtil.setContentView(this, R.layout.activity_web);
+        loadWebContent();
+        initExtras();
+    }
+
+    private void initExtras() {
+
+    }
+
+    private void loadWebContent() {
+        title = getIntent().getStringExtra("web_title");
+        url = getIntent().getStringExtra("web_url");
+        binding.backIcon.setOnClickListener(this::onClick);
+
+        // With no title extra, the title text keeps its layout value.
+        if (title != null) {
+            binding.titleText.setText(title);
+        }
+
+        // With no url extra, nothing is loaded and agentWeb stays null.
+        if (url != null) {
+            binding.contentFrame.setVisibility(View.VISIBLE);
+            // The -1, -1 layout params are MATCH_PARENT, so the web content fills contentFrame.
+            agentWeb = c.r(this)
+                    .I(binding.contentFrame, new FrameLayout.LayoutParams(-1, -1))
+                    .a()
+                    .b(a_2.h())
+                    .a().b().a(url);
+            agentWeb.m().a().setDownloadListener(null);
+            // The default user agent is read from a WebView created just for that, and a suffix is
+            // appended to it.
+            agentWeb.f().c().setUserAgentString(new WebView(this).getSettings().getUserAgentString().concat(" AgentWeb/4.1.3 "));
+        }
+    }
+}
