@@ -10,7 +10,8 @@ import cc.popin.aladdin.assistant.net.entity.AccountInfo;
 import crypto.AesUtils;
 import crypto.CipherUtils;
 
-import hd.a_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.reactivex.Flowable;
 
@@ -39,9 +40,9 @@ public class AccountApi {
     private AccountApi() {
         api = new Retrofit.Builder()
                 .baseUrl("https://account-api.example")
-                .g(createClient())
-                .b(a_2.f())
-                .a(gd.h.d())
+                .client(createClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(AccountApi2.class);
     }
@@ -59,10 +60,10 @@ public class AccountApi {
 
     private OkHttpClient createClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new LoggingInterceptor());
-        builder.a(new TokenInterceptor());
-        builder.a(new ParamsInterceptor());
-        builder.a(new HeaderInterceptor(commonHeaders()));
+        builder.addInterceptor(new LoggingInterceptor());
+        builder.addInterceptor(new TokenInterceptor());
+        builder.addInterceptor(new ParamsInterceptor());
+        builder.addInterceptor(new HeaderInterceptor(commonHeaders()));
         return builder.build();
     }
 
@@ -169,7 +170,7 @@ public class AccountApi {
      * The whole file is sent as the multipart field "file", under its own file name.
      */
     public Flowable<Response> uploadFile(String accessToken, File image) {
-        RequestBody body = RequestBody.create(MediaType.g("multipart/form-data"), image);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", image.getName(), body);
         return api.uploadPhoto(bearerToken(accessToken), part);
     }

@@ -91,7 +91,7 @@ public class AccountManager {
             // network thread.
             handler.obtainMessage(2).sendToTarget();
         }
-        EventBus.getDefault().l(new LoginEvent(res.getCode(), res.getMessage(), loginInfo));
+        EventBus.getDefault().post(new LoginEvent(res.getCode(), res.getMessage(), loginInfo));
     }
 
     /**
@@ -114,7 +114,7 @@ public class AccountManager {
     }
 
     private static void onLoginError(Throwable thr) throws Exception {
-        EventBus.getDefault().l(new LoginEvent(thr.getMessage()));
+        EventBus.getDefault().post(new LoginEvent(thr.getMessage()));
         AppLog.debug("Update Account Error:" + thr.getMessage());
     }
 
@@ -127,11 +127,11 @@ public class AccountManager {
             clearLoginInfo();
             RemoteControlStats.logKey(120);
         }
-        EventBus.getDefault().l(new ResultEvent(res.isSuccessful(), res.getMessage()));
+        EventBus.getDefault().post(new ResultEvent(res.isSuccessful(), res.getMessage()));
     }
 
     private static void onInfoError(Throwable thr) throws Exception {
-        EventBus.getDefault().l(new ResultEvent());
+        EventBus.getDefault().post(new ResultEvent());
     }
 
     /**
@@ -139,7 +139,7 @@ public class AccountManager {
      * printed and also leave it unchanged.
      */
     private void loadLoginInfo(String decryptKey, String decryptIv) throws Exception {
-        File rootDir = new File(AladdinScreenApp.getContext().getFilesDir(), accountDir);
+        File rootDir = new File(AladdinScreenApp.getInstance().getFilesDir(), accountDir);
         File accountFile = new File(rootDir, accountFileName);
         if (accountFile.exists()) {
             String content = FileUtils.readTextFile(accountFile.getAbsolutePath());
@@ -164,7 +164,7 @@ public class AccountManager {
     private void clearLoginInfo() {
         loginInfo = null;
         Preferences.remove("me_info_key");
-        File rootDir = new File(AladdinScreenApp.getContext().getFilesDir(), accountDir);
+        File rootDir = new File(AladdinScreenApp.getInstance().getFilesDir(), accountDir);
         File accountFile = new File(rootDir, accountFileName);
         if (!accountFile.delete()) {
             accountFile.delete();
@@ -180,7 +180,7 @@ public class AccountManager {
         String encryptKeyIv = AesUtils.encode((builder.toString().getBytes()));
         Preferences.putString("me_info_key", encryptKeyIv);
         String json = GsonUtils.toJson(loginInfo);
-        File rootDir = new File(AladdinScreenApp.getContext().getFilesDir(), accountDir);
+        File rootDir = new File(AladdinScreenApp.getInstance().getFilesDir(), accountDir);
         File accountFile = new File(rootDir, accountFileName);
         // Every save uses a fresh key and iv, and the preference is written before the file. If
         // the file write fails, the next load pairs the new key with the old file.
@@ -348,7 +348,7 @@ public class AccountManager {
         Response<LoginInfo> resBody = null;
         try {
             if (refreshCall != null) {
-                if (!refreshCall.i()) {
+                if (!refreshCall.isCanceled()) {
                     refreshCall.cancel();
                     refreshCall = null;
                 }
@@ -363,14 +363,14 @@ public class AccountManager {
                 } else if (resBody != null && resBody.isInvalidRefreshToken()) {
                     RemoteControlStats.logKey(111);
                     if (redirectLogin) {
-                        LoginActivity.start(AladdinScreenApp.getContext());
+                        LoginActivity.start(AladdinScreenApp.getInstance());
                     }
                 }
             }
         } catch (Exception e) {
             // Errors are posted as an error LoginEvent and not rethrown, so callers see a null
             // return instead.
-            EventBus.getDefault().l(new LoginEvent(e.getMessage()));
+            EventBus.getDefault().post(new LoginEvent(e.getMessage()));
             AppLog.debugTagged("AccountManager", "Refresh Token Error:" + e.getMessage());
         }
         return resBody;

@@ -28,7 +28,7 @@ public class HeaderInterceptor implements Interceptor {
             Set<String> keys = headers.keySet();
             for (String key :
                     keys) {
-                builder.a(key, headers.get(key)).build();
+                builder.addHeader(key, headers.get(key)).build();
             }
         }
         return chain.proceed(builder.build());

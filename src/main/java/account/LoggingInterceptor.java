@@ -22,7 +22,7 @@ public class LoggingInterceptor implements Interceptor {
         try {
             Buffer source = new Buffer();
             body.writeTo(source);
-            return source.a0();
+            return source.readUtf8();
         } catch (IOException e1) {
             return "get body error";
         }
@@ -52,7 +52,7 @@ public class LoggingInterceptor implements Interceptor {
 
         BufferedSource source = response.body().source();
         source.request(Long.MAX_VALUE);
-        Buffer buffer = source.e();
+        Buffer buffer = source.buffer();
 
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("-------------- ")
@@ -83,7 +83,7 @@ public class LoggingInterceptor implements Interceptor {
                 .append("--- Response ---")
                 .append("\n")
                 .append("headers ->")
-                .append(response.A())
+                .append(response.headers())
                 .append("body -> ")
                 .append(buffer.clone().readString(UTF8_CHARSET))
                 .append("\n")

@@ -27,7 +27,7 @@ import app.util.GsonUtils;
 public class ParamsInterceptor implements Interceptor {
     private void addCommonParams(Map<String, String> params) {
         params.put("platform", "android");
-        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
         params.put("lang", Locale.getDefault().getLanguage());
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("osvn", Build.VERSION.INCREMENTAL);
@@ -37,7 +37,7 @@ public class ParamsInterceptor implements Interceptor {
         params.put("time",String.valueOf(System.currentTimeMillis()));
         params.put("vc", String.valueOf(AladdinScreenApp.getVersionCode()));
         params.put("vn", AladdinScreenApp.getVersionName());
-        AppLog.errorTagged("uuid", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        AppLog.errorTagged("uuid", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
         AppLog.errorTagged("country",AladdinScreenApp.getCountry());
     }
 
@@ -51,10 +51,10 @@ public class ParamsInterceptor implements Interceptor {
         addCommonParams(params);
         if ("GET".equals(request.method())) {
             HttpUrl url = urlBuilder.build();
-            urlBuilder.t("sign");
-            urlBuilder.u("sign");
+            urlBuilder.removeAllQueryParameters("sign");
+            urlBuilder.removeAllEncodedQueryParameters("sign");
             for (String key : params.keySet()) {
-                urlBuilder.c(key, params.get(key));
+                urlBuilder.addQueryParameter(key, params.get(key));
             }
             Set<String> paramsName = url.queryParameterNames();
             for (String name : paramsName) {
@@ -65,7 +65,7 @@ public class ParamsInterceptor implements Interceptor {
             }
             try {
                 String sign = SignUtils.sign(params, "YOUR_SIGN_SECRET");
-                urlBuilder.c("sign", sign);
+                urlBuilder.addQueryParameter("sign", sign);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -74,8 +74,8 @@ public class ParamsInterceptor implements Interceptor {
             RequestBody body = request.body();
             if (body instanceof FormBody) {
                 for (int i = 0; i < ((FormBody) body).size(); i++) {
-                    String paramName = ((FormBody) body).l(i);
-                    String paramValue = ((FormBody) body).n(i);
+                    String paramName = ((FormBody) body).name(i);
+                    String paramValue = ((FormBody) body).value(i);
                     if(!"sign".equals(paramName)) {
                         params.put(paramName, paramValue);
                     }
@@ -92,7 +92,7 @@ public class ParamsInterceptor implements Interceptor {
 
             if (body instanceof MultipartBody) {
                 MultipartBody requestBody = (MultipartBody) body;
-                MultipartBody.Builder builder2 = new MultipartBody.Builder().setType(MultipartBody.h);
+                MultipartBody.Builder builder2 = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 List<MultipartBody.Part> list = requestBody.parts();
                 for (MultipartBody.Part part : list) {
                     builder2.addPart(part);
@@ -103,9 +103,9 @@ public class ParamsInterceptor implements Interceptor {
                 }
                 body = builder2.build();
             } else {
-                body = RequestBody.create(MediaType.g("application/json; charset=utf-8"), GsonUtils.toJson(params));
+                body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJson(params));
             }
-            builder.g(body);
+            builder.post(body);
         }
         request = builder.build();
         return chain.proceed(request);

@@ -46,7 +46,7 @@ public class TokenInterceptor implements Interceptor {
                         Headers originalHeaders = request.headers();
                         Headers newHeaders = new Headers.Builder()
                                 .addAll(originalHeaders)
-                                .j("Authorization", "Bearer " + AccountManager.getInstance().getAccessToken())
+                                .set("Authorization", "Bearer " + AccountManager.getInstance().getAccessToken())
                                 .build();
                         Request newRequest = newRequestBuilder.url(request.url().newBuilder().build()).headers(newHeaders).method(request.method(), request.body()).build();
                         originalResponse.close();

@@ -7,7 +7,8 @@ import account.AccountManager;
 import account.HeaderInterceptor;
 import account.LoggingInterceptor;
 
-import adapter.RxAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.common.UserIdManager;
 import app.util.AppLog;
@@ -63,8 +64,8 @@ public class AladdinApi {
         this.service = new Retrofit.Builder()
                 .baseUrl(url)
                 .client(createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
     }
@@ -76,7 +77,7 @@ public class AladdinApi {
      */
     private void addCommonParams(Map<String, String> params) {
         params.put("platform", "android");
-        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
         params.put("lang", Locale.getDefault().getLanguage());
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("country", AladdinScreenApp.getCountry());
@@ -85,7 +86,7 @@ public class AladdinApi {
         params.put("model", Build.MODEL);
         params.put("vcode", String.valueOf(AladdinScreenApp.getVersionCode()));
         params.put("channel", "organic");
-        AppLog.info("uid:", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        AppLog.info("uid:", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
 
     }
 
@@ -95,7 +96,7 @@ public class AladdinApi {
      */
     private void addCommonObjectParams(Map<String, Object> params) {
         params.put("platform", "android");
-        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        params.put("uid", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
         params.put("lang", Locale.getDefault().getLanguage());
         params.put("os", String.valueOf(Build.VERSION.SDK_INT));
         params.put("country", AladdinScreenApp.getCountry());
@@ -104,7 +105,7 @@ public class AladdinApi {
         params.put("model", Build.MODEL);
         params.put("vcode", String.valueOf(AladdinScreenApp.getVersionCode()));
         params.put("channel", "organic");
-        AppLog.info("uid:", UserIdManager.getUserId(AladdinScreenApp.getContext()));
+        AppLog.info("uid:", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
 
     }
 
@@ -141,7 +142,7 @@ public class AladdinApi {
      */
     private okhttp3.OkHttpClient createHttpClient() {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
-        builder.a(new LoggingInterceptor());
+        builder.addInterceptor(new LoggingInterceptor());
         return builder.build();
     }
 
@@ -151,7 +152,7 @@ public class AladdinApi {
     private static okhttp3.OkHttpClient createHeaderClient(Map<String, String> headers) {
         okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         if (headers != null && !headers.isEmpty()) {
-            builder.a(new HeaderInterceptor(headers));
+            builder.addInterceptor(new HeaderInterceptor(headers));
 
         }
         return builder.build();
@@ -167,8 +168,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl("https://backend.example")
                 .client(createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         // The token is read on each call, so a refreshed token is used for the next request.
@@ -187,12 +188,12 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         // Checking against -1 is what lets new members be created without an id.
         if (id != -1) {
             builder.addFormDataPart("id", String.valueOf(id));
@@ -205,7 +206,7 @@ public class AladdinApi {
         builder.addFormDataPart("nickname", imgName);
         if (imageFile != null) {
             builder.addFormDataPart("file", imageFile.getName(),
-                    RequestBody.create(MediaType.g("application/octet-stream"), imageFile));
+                    RequestBody.create(MediaType.parse("application/octet-stream"), imageFile));
         } else {
             if (imgUrl != null) {
                 builder.addFormDataPart("url", imgUrl);
@@ -222,8 +223,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.listAnimals(params, "Bearer " + accessToken);
@@ -236,8 +237,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.getMyIdols(params, "Bearer " + accessToken);
@@ -256,8 +257,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.listFishMembers(params, "Bearer " + accessToken);
@@ -278,8 +279,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.getScheduleDetail(params, "Bearer " + accessToken);
@@ -299,8 +300,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         String accessToken = AccountManager.getInstance().getAccessToken();
@@ -316,8 +317,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.getCalendarSetting(params, "Bearer " + accessToken);
@@ -338,16 +339,16 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         // height is always sent as given, even when the image part is left out.
         builder.addFormDataPart("height", heightStr);
         if (imageFile != null) {
-            builder.addFormDataPart("file", imageFile.getName(), RequestBody.create(MediaType.g("application/octet-stream"), imageFile));
+            builder.addFormDataPart("file", imageFile.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), imageFile));
         } else {
             if (imgUrl != null) {
                 builder.addFormDataPart("img_url", imgUrl);
@@ -373,8 +374,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(okHttpClient)
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         if (update){
@@ -412,12 +413,12 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("id", ""+isOpen);
         builder.addFormDataPart("color", ""+isSync);
         builder.addFormDataPart("sync", ""+child);
@@ -437,8 +438,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         String accessToken = AccountManager.getInstance().getAccessToken();
@@ -454,8 +455,8 @@ public class AladdinApi {
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(this.createHttpClient())
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         String accessToken = AccountManager.getInstance().getAccessToken();
@@ -478,22 +479,22 @@ public class AladdinApi {
      */
     public Flowable<ResponseBody> segmentImage(File file){
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.h)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(),
-                        RequestBody.create(MediaType.g("application/octet-stream"), file))
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
 
         okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
-                .J(60, TimeUnit.SECONDS)
-                .K(60, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(okHttpClient)
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.segmentImage(requestBody);
@@ -505,23 +506,23 @@ public class AladdinApi {
      */
     public Flowable<ResponseBody> removeBackground(File file){
         MultipartBody requestBody = new MultipartBody.Builder()
-                .setType(MultipartBody.h)
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(),
-                        RequestBody.create(MediaType.g("application/octet-stream"), file))
+                        RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         Log.e("TAG", "uploadFishPic: "+file.getAbsolutePath());
 
         okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
-                .a(new LoggingInterceptor())
-                .J(60, TimeUnit.SECONDS)
-                .K(60, TimeUnit.SECONDS)
+                .addInterceptor(new LoggingInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
                 .build();
 
         ApiService service = new Retrofit.Builder()
                 .baseUrl(AppUrls.appUrl)
                 .client(okHttpClient)
-                .b(converter.JsonConverterFactory.create())
-                .a(RxAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
         return service.removeBackground(requestBody);

@@ -8,10 +8,10 @@ import cc.popin.aladdin.assistant.net.entity.FishMemberInfo;
 import cc.popin.aladdin.assistant.net.entity.SaveInfo;
 import cc.popin.aladdin.assistant.net.entity.ScheduleDetailBean;
 
-import http.GetRequest;
-import http.HeaderValue;
-import http.PostRequest;
-import http.QueryParams;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import io.reactivex.Flowable;
 
@@ -31,99 +31,99 @@ public interface ApiService {
      * There is no Authorization parameter here; the caller supplies auth and JSON headers through
      * the client it builds this service with.
      */
-    @PostRequest("/api/calendar/save")
-    Flowable<Response> saveSchedule(@http.BodyParam Map<String, Object> body);
+    @POST("/api/calendar/save")
+    Flowable<Response> saveSchedule(@retrofit2.http.Body Map<String, Object> body);
 
-    @GetRequest("/api/calendar/detail")
+    @GET("/api/calendar/detail")
     Flowable<Response<ScheduleDetailBean>> getScheduleDetail(
-            @QueryParams Map<String, Object> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, Object> params,
+            @Header("Authorization") String accessToken
     );
-    @GetRequest("/api/calendar/list")
+    @GET("/api/calendar/list")
     Flowable<Response<ScheduleListRsBean>> listSchedules(
-            @QueryParams Map<String, Object> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, Object> params,
+            @Header("Authorization") String accessToken
     );
-    @GetRequest("/api/calendar/setting")
+    @GET("/api/calendar/setting")
     Flowable<Response<SaveInfo>> getCalendarSetting(
-            @QueryParams Map<String, Object> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, Object> params,
+            @Header("Authorization") String accessToken
     );
     /**
      * The query map carries the shared device fields, while the settings themselves travel as
      * multipart form parts in the body.
      */
-    @PostRequest("/api/calendar/setting")
-    Flowable<Response<SaveInfo>> saveCalendarSetting(@QueryParams Map<String, Object> params, @http.BodyParam RequestBody requestBody,@HeaderValue("Authorization") String accessToken);
-    @GetRequest("/api/calendar/delete")
+    @POST("/api/calendar/setting")
+    Flowable<Response<SaveInfo>> saveCalendarSetting(@QueryMap Map<String, Object> params, @retrofit2.http.Body RequestBody requestBody,@Header("Authorization") String accessToken);
+    @GET("/api/calendar/delete")
     Flowable<Response> deleteCalendarItem(
-            @QueryParams Map<String, Object> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, Object> params,
+            @Header("Authorization") String accessToken
     );
 
-    @GetRequest("/api/calendar/sync_birthday")
-    Flowable<Response> syncBirthday(@QueryParams Map<String, Object> params,@HeaderValue("Authorization") String accessToken);
+    @GET("/api/calendar/sync_birthday")
+    Flowable<Response> syncBirthday(@QueryMap Map<String, Object> params,@Header("Authorization") String accessToken);
 
     /**
      * This path has no leading slash, unlike the other paths in this interface.
      */
-    @http.DeleteRequest("aladdin/api/app/account")
-    Flowable<Response> deleteAccount(@QueryParams Map<String, String> params, @HeaderValue("Authorization") String accessToken);
+    @retrofit2.http.DELETE("aladdin/api/app/account")
+    Flowable<Response> deleteAccount(@QueryMap Map<String, String> params, @Header("Authorization") String accessToken);
 
-    @GetRequest("/api/stature/myidol")
+    @GET("/api/stature/myidol")
     Flowable<Response<AtlasInfo>> getMyIdols(
-            @QueryParams Map<String, String> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, String> params,
+            @Header("Authorization") String accessToken
     );
 
-    @GetRequest("/api/aquarium/app/animal/list")
+    @GET("/api/aquarium/app/animal/list")
     Flowable<Response<ArtworksInfo>> listAnimals(
-            @QueryParams Map<String, String> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, String> params,
+            @Header("Authorization") String accessToken
     );
 
-    @GetRequest("/api/aquarium/app/member/list")
+    @GET("/api/aquarium/app/member/list")
     Flowable<Response<FishMemberInfo>> listFishMembers(
-            @QueryParams Map<String, String> params,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, String> params,
+            @Header("Authorization") String accessToken
     );
 
-    @PostRequest("/api/aquarium/app/member/create")
+    @POST("/api/aquarium/app/member/create")
     Flowable<Response> createFishMember(
-            @QueryParams Map<String, String> params,
-            @http.BodyParam RequestBody requestBody,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, String> params,
+            @retrofit2.http.Body RequestBody requestBody,
+            @Header("Authorization") String accessToken
     );
 
-    @PostRequest("/api/stature/idol")
+    @POST("/api/stature/idol")
     Flowable<Response> submitIdol(
-            @QueryParams Map<String, String> params,
-            @http.BodyParam RequestBody requestBody,
-            @HeaderValue("Authorization") String accessToken
+            @QueryMap Map<String, String> params,
+            @retrofit2.http.Body RequestBody requestBody,
+            @Header("Authorization") String accessToken
     );
 
     /**
      * No Authorization header is sent; only query parameters go with this request.
      */
-    @PostRequest("/api/updatedevice")
+    @POST("/api/updatedevice")
     Flowable<Response<ArrayList<String>>> updateDevice(
-        @QueryParams Map<String, String> params
+        @QueryMap Map<String, String> params
     );
 
     /**
      * This returns the raw ResponseBody rather than a Response wrapper, so the caller reads and
      * decodes the bytes itself.
      */
-    @PostRequest("/api/v1/tools/rembg")
+    @POST("/api/v1/tools/rembg")
     Flowable<ResponseBody> removeBackground(
-        @http.BodyParam RequestBody requestBody
+        @retrofit2.http.Body RequestBody requestBody
     );
 
     /**
      * Like removeBackground, this returns the raw body bytes with no Response wrapper.
      */
-    @PostRequest("/api/v1/tools/imgseg")
+    @POST("/api/v1/tools/imgseg")
     Flowable<ResponseBody> segmentImage(
-            @http.BodyParam RequestBody requestBody
+            @retrofit2.http.Body RequestBody requestBody
     );
 }

@@ -52,6 +52,11 @@ public class FrameBuffer {
         channel.read(buffer);
     }
 
+    FrameBuffer() {
+        buffer = ByteBuffer.allocate(6);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+    }
+
     FrameBuffer(int actionCode){
         this(actionCode,null);
     }

@@ -90,9 +90,9 @@ public class SocketClient {
 
     private long remainingBytes = 0;
 
-    private SocketCallbacks.StringCallback fileCallback = null;
+    private SocketClient2.StringCallback fileCallback = null;
 
-    private SocketCallbacks.ConnectListener connectCallback = null;
+    private SocketClient2.ConnectListener connectCallback = null;
 
     private Listener listener;
 
@@ -112,12 +112,12 @@ public class SocketClient {
 
     private Runnable connectTask;
 
-    public SocketClient(int mode,Device device,Selector selector,SocketCallbacks.ConnectListener connectListener) throws IOException {
+    public SocketClient(int mode,Device device,Selector selector,SocketClient2.ConnectListener connectListener) throws IOException {
         this(mode,null,device,selector,connectListener,null);
     }
 
 
-    public SocketClient(int mode, List<FileTransferTask> list, Device device,Selector selector,final SocketCallbacks.ConnectListener connectCallback,SocketCallbacks.StringCallback fileCallback) throws IOException {
+    public SocketClient(int mode, List<FileTransferTask> list, Device device,Selector selector,final SocketClient2.ConnectListener connectCallback,SocketClient2.StringCallback fileCallback) throws IOException {
         id = idSequence.incrementAndGet();
         this.selector = selector;
         connected = false;
@@ -181,7 +181,7 @@ public class SocketClient {
                     Version version = parseBody(reader, new TypeToken<Version>() {
                     }.getType());
                     if (AppLog.enabled) AppLog.debugTagged("ClientSocketChannel", "handleAccess:" + reader.toLogString(gson.toJson(version)));
-                    EventBus.getDefault().l(new VersionHolder(version));
+                    EventBus.getDefault().post(new VersionHolder(version));
                     if(connectCallback!=null){
                         connectCallback.onConnect(version);
                     }
@@ -206,7 +206,7 @@ public class SocketClient {
     }
 
     private void postEvent(BaseProtocol protocol){
-        EventBus.getDefault().l(new SocketAttributes(id, protocol));
+        EventBus.getDefault().post(new SocketAttributes(id, protocol));
     }
 
     private void updateInterest(boolean interesStateWrite) throws Exception {
@@ -357,8 +357,8 @@ public class SocketClient {
             connected = true;
             updateInterest(!queue.isEmpty());
             if (isAccessMode()) {
-                EventBus.getDefault().l(new ConnectEvent(id, true));
-                enqueue(MessageFactory.versionTask(UserIdManager.getUserId(AladdinScreenApp.getContext())));
+                EventBus.getDefault().post(new ConnectEvent(id, true));
+                enqueue(MessageFactory.versionTask(UserIdManager.getUserId(AladdinScreenApp.getInstance())));
             }else{
                 if(connectCallback!=null){
                     connectCallback.onDisconnect();
@@ -386,13 +386,13 @@ public class SocketClient {
     private void doConnect(){
         if (device != null) {
             try {
-                if(NetworkUtils.isNetworkAvailable(AladdinScreenApp.getContext())){
+                if(NetworkUtils.isNetworkAvailable(AladdinScreenApp.getInstance())){
                     channel.register(selector, SelectionKey.OP_CONNECT,SocketClient.this);
                     channel.connect(new InetSocketAddress(device.getHost(),device.getPort()));
                 }
                 if(AppLog.enabled) AppLog.info("ClientSocketMgr", "SocketChannel connect.");
             } catch (Exception e) {
-                EventBus.getDefault().l(new ConnectEvent(id, false,true));
+                EventBus.getDefault().post(new ConnectEvent(id, false,true));
                 e.printStackTrace();
             }
         }
@@ -436,7 +436,7 @@ public class SocketClient {
 
             StateFlag flag = new StateFlag();
             flag.setState(1);
-            EventBus.getDefault().l(flag);
+            EventBus.getDefault().post(flag);
 
             if (fileCallback != null) {
                 fileCallback.onMessage(((FileTransferTask)fileSession).getPath());
@@ -631,7 +631,7 @@ public class SocketClient {
         this.listener = listener;
     }
 
-    public void setFileCallback(SocketCallbacks.StringCallback fileCallback) {
+    public void setFileCallback(SocketClient2.StringCallback fileCallback) {
         this.fileCallback = fileCallback;
     }
 
@@ -674,7 +674,7 @@ public class SocketClient {
             if(isSendMode())
                 notifyListener((byte) 4,e.getMessage());
             else if (isAccessMode())
-                EventBus.getDefault().l(new ConnectEvent(id, false));
+                EventBus.getDefault().post(new ConnectEvent(id, false));
         }
         return result;
     }

@@ -123,10 +123,10 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
             FileHead fileHead = (FileHead) it.next();
             File fileFile = new File(fileHead.getName());
             String fileMd5 = "";
-            if (MD5.j()) {
+            if (MD5.initNativeLibrary()) {
                 try {
-                    byte[] md5Result = MD5.e(fileFile);
-                    fileMd5 = MD5.a(md5Result);
+                    byte[] md5Result = MD5.getHash(fileFile);
+                    fileMd5 = MD5.asHex(md5Result);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
     @Override
     public void onFailed(int errno, int tag, long completesize, long totalsize, String msg) {
         if (AppLog.enabled) {
-            AppLog.d(TAG, "onError:" + msg);
+            AppLog.debugTagged(TAG, "onError:" + msg);
         }
         postEvent(101, errno, tag, completesize, totalsize, msg);
     }
@@ -198,7 +198,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
     @Override
     public void onBegin(int tag, long totalsize) {
         if (AppLog.enabled) {
-            AppLog.d(TAG, "onStart, totalBytes:" + totalsize);
+            AppLog.debugTagged(TAG, "onStart, totalBytes:" + totalsize);
         }
         postProgress(1, 1, tag, 0, totalsize);
         startTime = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
     @Override
     public void onSent(int errno, int tag, long completesize, long totalsize) {
         if (AppLog.enabled) {
-            AppLog.d(TAG, "onComplete:" + (System.currentTimeMillis() - startTime));
+            AppLog.debugTagged(TAG, "onComplete:" + (System.currentTimeMillis() - startTime));
         }
         postProgress(2, errno, tag, completesize, totalsize);
     }
@@ -216,7 +216,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
     public void onSentChunk(int errno, int tag, long completesize, long totalsize) {
         float progress = (float) completesize * 1.0f / (float) totalsize;
         if (AppLog.enabled) {
-            AppLog.d(TAG, "onProgressUpdate:" + progress);
+            AppLog.debugTagged(TAG, "onProgressUpdate:" + progress);
         }
         postProgress(1, errno, tag, completesize, totalsize);
     }
@@ -240,7 +240,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                 ConnectEvent event = new ConnectEvent(-1, false, true);
                 EventBus.getDefault().post(event);
                 if (AppLog.enabled) {
-                    AppLog.d(TAG, e.getMessage());
+                    AppLog.debugTagged(TAG, e.getMessage());
                 }
             }
         }
@@ -259,7 +259,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                 ConnectEvent event = new ConnectEvent(-1, false, true);
                 EventBus.getDefault().post(event);
                 if (AppLog.enabled) {
-                    AppLog.d(TAG, e.getMessage());
+                    AppLog.debugTagged(TAG, e.getMessage());
                 }
             }
         }
@@ -278,7 +278,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
         if (device != null) {
             device.setServerVersion(versionHolder.getVersion());
             if (AppLog.enabled) {
-                AppLog.d(TAG, "Get server version info:" + versionHolder.getVersion());
+                AppLog.debugTagged(TAG, "Get server version info:" + versionHolder.getVersion());
             }
         }
         send(MessageFactory.albumMessage());
@@ -312,7 +312,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                     }
                 } catch (Exception e) {
                     if (AppLog.enabled) {
-                        AppLog.d(TAG, e.getMessage());
+                        AppLog.debugTagged(TAG, e.getMessage());
                     }
                     handleDisconnect();
                 }
@@ -346,7 +346,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
         Iterator<SelectionKey> iterator = null;
         while (!stopped) {
             try {
-                AppLog.d(TAG, "select()");
+                AppLog.debugTagged(TAG, "select()");
                 selector.select();
                 if (commandConnection != null) {
                     commandConnection.runConnectTask();
@@ -372,7 +372,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                 continue;
             }
         }
-        AppLog.d(TAG, "Client Socket close.");
+        AppLog.debugTagged(TAG, "Client Socket close.");
     }
 
     /**
@@ -427,7 +427,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
         BaseProtocol item = attributes.getAttrs();
         if (item instanceof Album) {
             if (AppLog.enabled) {
-                AppLog.d(TAG, "update album info:" + item);
+                AppLog.debugTagged(TAG, "update album info:" + item);
             }
             updateAlbum((Album) item);
         }

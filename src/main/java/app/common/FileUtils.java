@@ -210,6 +210,13 @@ public class FileUtils {
     /**
      * Writes the text to file
      */
+    public static void writeBytes(byte[] bytes, String path) throws IOException {
+        ensureDirectory(new File(path).getParent());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            out.write(bytes);
+        }
+    }
+
     public static boolean writeTextFile(String path, String content) throws IOException {
         // Creates parent directories and the file first; an IOException there propagates, while a
         // write error returns false. Existing content is overwritten.

@@ -1,5 +1,6 @@
 package app.common;
 
+import app.util.AppLog;
 import android.content.Context;
 
 import java.util.HashMap;
@@ -54,8 +55,8 @@ public class RemoteControlStats {
             // returns "", so the event is still sent with an empty uid.
             AnalyticsSender.sendEvent(t_remote_control, attribution, AppHolder.getApplication());
             // The printed map already holds uid and os_vi, because sendEvent added them.
-            if (LogUtil.isDebug) {
-                LogUtil.d("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
+            if (AppLog.enabled) {
+                AppLog.debugTagged("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
             }
         }catch (Exception e) {
             // Only Exception is caught here, so no logging error reaches the caller except an
@@ -95,8 +96,8 @@ public class RemoteControlStats {
             attribution.put("value1", value1);
             attribution.put("value2", value2);
             AnalyticsSender.sendEvent(t_remote_control, attribution, AppHolder.getApplication());
-            if (LogUtil.isDebug) {
-                LogUtil.d("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
+            if (AppLog.enabled) {
+                AppLog.debugTagged("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -112,8 +113,8 @@ public class RemoteControlStats {
             attribution.put("value2", value2);
             attribution.put("value3", value3);
             AnalyticsSender.sendEvent(t_remote_control, attribution, AppHolder.getApplication());
-            if (LogUtil.isDebug) {
-                LogUtil.d("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
+            if (AppLog.enabled) {
+                AppLog.debugTagged("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
             }
         }catch (Exception e) {
             e.printStackTrace();
@@ -143,8 +144,8 @@ public class RemoteControlStats {
             attribution.put("value5", value5);
             attribution.put("value6", value6);
             AnalyticsSender.sendEvent(t_remote_control, attribution, AppHolder.getApplication());
-            if (LogUtil.isDebug) {
-                LogUtil.d("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
+            if (AppLog.enabled) {
+                AppLog.debugTagged("StatisticsManager", "table: " + t_remote_control + ":" + attribution);
             }
 
         }catch (Exception e) {

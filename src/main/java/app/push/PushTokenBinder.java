@@ -59,8 +59,8 @@ public class PushTokenBinder {
             reportMap.put("bind_type", type);
         }
         // These two entries are always sent, even when every optional field is left out.
-        reportMap.put("app_version", String.valueOf(AladdinScreenApp.h()));
-        reportMap.put("install_time", String.valueOf(AladdinScreenApp.g()));
+        reportMap.put("app_version", String.valueOf(AladdinScreenApp.getVersionCode()));
+        reportMap.put("install_time", String.valueOf(AladdinScreenApp.getFirstInstallTime()));
         // Runs on the io scheduler and delivers on the main thread; the subscription is not kept,
         // so it cannot be cancelled, and failures are only printed.
         AladdinApi.getInstance().updateDevice(reportMap)

@@ -10,10 +10,10 @@ import app.util.NotificationIntents;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import navigation.NavigationHost;
-import navigation.RouteOptions;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
-import io.flutter.embedding.android.d_2;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,12 +47,12 @@ public class PageRouter {
     public static void openPageForResult(Context context, String pageId, HashMap<String, Object> config, int reqCode) {
         try {
             if (pageNames.containsKey(pageId)) {
-                Intent intent = new FlutterBoostActivity.a_2(FlutterBoostActivity.class)
-                        .a(d_2.opaque)
-                        .c(false)
-                        .e(pageNames.get(pageId))
-                        .f(config)
-                        .b(context);
+                Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FlutterBoostActivity.class)
+                        .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                        .destroyEngineWithActivity(false)
+                        .url(pageNames.get(pageId))
+                        .urlParams(config)
+                        .build(context);
                 // startActivityForResult needs an Activity; other contexts get a plain start and
                 // reqCode is dropped.
                 if (context instanceof Activity) {
@@ -68,7 +68,7 @@ public class PageRouter {
     }
 
 
-    public static void handleRouteEvent(RouteOptions routeEvent) {
+    public static void handleRouteEvent(FlutterBoostRouteOptions routeEvent) {
         try {
 
             String routeName = routeEvent.pageName();
@@ -81,13 +81,13 @@ public class PageRouter {
                     // on.
                     String pageId = (String) params.get("pageId");
                     String deeplink = (String) params.get("deeplink");
-                    Intent intent = NotificationIntents.buildRouteIntent(NavigationHost.instance().currentActivity(), pageId, "", deeplink);
+                    Intent intent = NotificationIntents.buildRouteIntent(FlutterBoost.instance().currentActivity(), pageId, "", deeplink);
                     // The request code comes from the event, not from openPageForResult.
-                    NavigationHost.instance().currentActivity().startActivityForResult(intent, routeEvent.requestCode());
+                    FlutterBoost.instance().currentActivity().startActivityForResult(intent, routeEvent.requestCode());
                     return;
             }
             // 除 RouteActivity 外的路由都打开问题详情页
-            QuestionDetailActivity.launch(NavigationHost.instance().currentActivity());
+            QuestionDetailActivity.launch(FlutterBoost.instance().currentActivity());
         } catch (Throwable e) {
             e.printStackTrace();
         }

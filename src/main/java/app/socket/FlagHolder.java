@@ -1,9 +1,19 @@
 package app.socket;
 
 /**
- * Carries no fields; the constructor argument is not kept.
+ * An event carrying one flag.
  */
 public class FlagHolder {
+    private boolean flag;
+
+    public FlagHolder() {
+    }
+
     public FlagHolder(boolean value) {
+        this.flag = value;
+    }
+
+    public boolean isFlag() {
+        return flag;
     }
 }

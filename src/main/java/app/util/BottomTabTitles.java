@@ -9,8 +9,8 @@ public class BottomTabTitles {
      * instance.
      */
     public String[] tabTitles = {
-            AladdinScreenApp.c().getString(R.string.navigation_bottom_remote),
-            AladdinScreenApp.c().getString(R.string.navigation_bottom_treasure),
-            AladdinScreenApp.c().getString(R.string.remoless_service_closed_title),
-            AladdinScreenApp.c().getString(R.string.navigation_bottom_aladdin)};
+            AladdinScreenApp.getInstance().getString(R.string.navigation_bottom_remote),
+            AladdinScreenApp.getInstance().getString(R.string.navigation_bottom_treasure),
+            AladdinScreenApp.getInstance().getString(R.string.remoless_service_closed_title),
+            AladdinScreenApp.getInstance().getString(R.string.navigation_bottom_aladdin)};
 }

@@ -21,7 +21,7 @@ public class DrawableTinter {
                                            @DrawableRes int drawableResId,
                                            @ColorRes int defaultColorId,
                                            @ColorRes int activeColorId) {
-        AladdinScreenApp context = AladdinScreenApp.c();
+        AladdinScreenApp context = AladdinScreenApp.getInstance();
         Drawable originalDrawable = ContextCompat.getDrawable(context, drawableResId);
         // If the resource cannot be loaded, the view is left unchanged.
         if (originalDrawable != null) {

@@ -22,19 +22,19 @@ public class NotificationIntents {
 		String type = uri.getQueryParameter("type");
 		if ("web".equals(type)) {
 			final String url = uri.getQueryParameter("url");
-			Intent intent = new Intent(AladdinScreenApp.getAppContext(), NotificationClickReceiver.class);
+			Intent intent = new Intent(AladdinScreenApp.getInstance(), NotificationClickReceiver.class);
 			intent.putExtra("jumpUrl", url);
 			intent.putExtra("title", title);
 			int requestId = 900;
 			// FLAG_ONE_SHOT lets this PendingIntent be sent only once.
-			PendingIntent pi = PendingIntent.getBroadcast(AladdinScreenApp.getAppContext(), requestId, intent,
+			PendingIntent pi = PendingIntent.getBroadcast(AladdinScreenApp.getInstance(), requestId, intent,
 				PendingIntent.FLAG_ONE_SHOT);
 			return pi;
 		} else {
 			String pageId = uri.getQueryParameter("pageId");
-			Intent intent = buildRouteIntent(AladdinScreenApp.getAppContext(), pageId, title, jumpUrl);
+			Intent intent = buildRouteIntent(AladdinScreenApp.getInstance(), pageId, title, jumpUrl);
 			int requestId = 999;
-			PendingIntent pi = PendingIntent.getActivity(AladdinScreenApp.getAppContext(), requestId, intent,
+			PendingIntent pi = PendingIntent.getActivity(AladdinScreenApp.getInstance(), requestId, intent,
 				PendingIntent.FLAG_ONE_SHOT);
 			return pi;
 		}

@@ -10,10 +10,10 @@ import java.io.File;
 public class StoragePaths {
     private static final String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath();
     /**
-     * These paths are built during class loading, so AladdinScreenApp.c() must already be usable
+     * These paths are built during class loading, so AladdinScreenApp.getInstance() must already be usable
      * when this class is first touched.
      */
-    public static final String cacheRootDir=AladdinScreenApp.c().getCacheDir()+ File.separator+"aladdin"+File.separator;
+    public static final String cacheRootDir=AladdinScreenApp.getInstance().getCacheDir()+ File.separator+"aladdin"+File.separator;
     public static final String albumDir  = cacheRootDir+"album"+File.separator;
     private static final String bigImgDir=cacheRootDir+"bigimg"+File.separator;
     /**

@@ -9,6 +9,9 @@ import android.telephony.TelephonyManager;
 
 import cc.popin.aladdin.mvvm.app.App;
 
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.twmacinta.util.MD5;
 import com.pelraren.gmsdk.connect.OpenSdkApi;
@@ -19,10 +22,7 @@ import app.common.AnalyticsSender;
 import app.client.SocketClient2;
 import app.route.PageRouter;
 
-import boost.RouteDelegate;
-import boost.RouteDelegateDefaults;
-import boost.RouteManager;
-import boost.RouteOptions;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
 import java.util.Locale;
 
@@ -141,6 +141,18 @@ public class AladdinScreenApp extends App {
         }
     }
 
+    public static boolean isLiteMode() {
+        return instance.getResources().getBoolean(R.bool.lite_mode);
+    }
+
+    public static boolean isAccountDisabled() {
+        return instance.getResources().getBoolean(R.bool.account_disabled);
+    }
+
+    public static boolean isLoginHidden() {
+        return instance.getResources().getBoolean(R.bool.login_hidden);
+    }
+
     public static boolean isTaiwan() {
         return "TW".equals(getCountry());
     }
@@ -159,32 +171,32 @@ public class AladdinScreenApp extends App {
             initAccount();
         }
 
-        MD5.g();
+        MD5.initNativeLibrary();
         SocketClient2.getInstance().start2();
 
-        RouteManager.getInstance().setup(this, new RouteDelegate() {
+        FlutterBoost.instance().setup(this, new FlutterBoostDelegate() {
             @Override
-            public void pushNativeRoute(RouteOptions nativeRouter) {
+            public void pushNativeRoute(FlutterBoostRouteOptions nativeRouter) {
                 PageRouter.handleRouteEvent(nativeRouter);
             }
 
             @Override
-            public boolean popRoute(RouteOptions nativeRouter) {
-                return RouteDelegateDefaults.popRoute(this, nativeRouter);
+            public boolean popRoute(FlutterBoostRouteOptions nativeRouter) {
+                return FlutterBoostDelegate.super.popRoute(nativeRouter);
             }
 
             @Override
-            public void pushFlutterRoute(RouteOptions nativeRouter) {
-                Intent intent = new FlutterBoostActivity.a_2(FlutterBoostActivity.class)
-                        .a(io.flutter.embedding.android.d_2.opaque)
-                        .c(false)
-                        .d(nativeRouter.pageName())
-                        .e(nativeRouter.arguments())
-                        .f(nativeRouter.uniqueId())
-                        .b(RouteManager.getInstance().currentActivity());
+            public void pushFlutterRoute(FlutterBoostRouteOptions nativeRouter) {
+                Intent intent = new FlutterBoostActivity.CachedEngineIntentBuilder(FlutterBoostActivity.class)
+                        .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                        .destroyEngineWithActivity(false)
+                        .url(nativeRouter.pageName())
+                        .urlParams(nativeRouter.arguments())
+                        .uniqueId(nativeRouter.uniqueId())
+                        .build(FlutterBoost.instance().currentActivity());
 
-                RouteManager.getInstance().currentActivity().startActivity(intent);
+                FlutterBoost.instance().currentActivity().startActivity(intent);
             }
-        }, io.flutter.embedding.engine.a_2::o);
+        }, engine -> { });
     }
 }

@@ -130,7 +130,7 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     private static final String sketchFolderName = File.separator + "sketch_aquarium";
 
     private File getSketchFile(String name) {
-        File sketch = FileUtils.getExternalDir(AladdinScreenApp.getContext(), sketchFolderName);
+        File sketch = FileUtils.getExternalDir(AladdinScreenApp.getInstance(), sketchFolderName);
         File file = new File(sketch, name);
         // Creates the sketch folder if it is missing. The mkdirs result is ignored.
         file.getParentFile().mkdirs();

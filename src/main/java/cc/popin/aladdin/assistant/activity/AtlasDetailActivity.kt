@@ -45,7 +45,7 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
     private var imageUrl: String = ""
 
     private fun getAtlasFile(fileName: String): File {
-        val dir = FileUtils.getExternalDir(AladdinScreenApp.getAppContext(), atlasDirName)
+        val dir = FileUtils.getExternalDir(AladdinScreenApp.getInstance(), atlasDirName)
         val file = File(dir, fileName)
         // This creates the atlas directory when missing, so the returned file can be written or
         // read straight away.

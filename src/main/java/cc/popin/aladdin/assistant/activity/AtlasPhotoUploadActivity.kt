@@ -42,7 +42,7 @@ class AtlasPhotoUploadActivity : BaseActivity() {
     private val tempFileName = "temp.webp"
     private val atlasDirName = File.separator + "atlas"
     private fun getAtlasFile(fileName: String): File {
-        val dir = FileUtils.getExternalDir(AladdinScreenApp.getAppContext(), atlasDirName)
+        val dir = FileUtils.getExternalDir(AladdinScreenApp.getInstance(), atlasDirName)
         Log.d(TAG, "createFile: $dir")
         val file = File(dir, fileName)
         file.parentFile.mkdirs()

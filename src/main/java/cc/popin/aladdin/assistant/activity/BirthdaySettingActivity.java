@@ -246,7 +246,7 @@ public class BirthdaySettingActivity extends BaseActivity {
      */
     private void initViews() {
         // 加载自定义字体
-        Typeface typeface = Typeface.createFromAsset(AladdinScreenApp.getContext().getAssets(), "fonts/TrueNorthBlackRegular.ttf");
+        Typeface typeface = Typeface.createFromAsset(AladdinScreenApp.getInstance().getAssets(), "fonts/TrueNorthBlackRegular.ttf");
         binding.tvBirthdayAge.setTypeface(typeface);
         // 设置生日缎带默认名称
         binding.birthdayRibbon.setName(getString(R.string.birthday_default_name));
@@ -515,7 +515,7 @@ public class BirthdaySettingActivity extends BaseActivity {
 
                 // 本地和缓存目录都没有的图片才需要请求
                 File cachedFile = new File(StoragePaths.HOLIDAY_DIR, imgMd5);
-                File tempFile = new File(AladdinScreenApp.getApp().getCacheDir(), imgMd5);
+                File tempFile = new File(AladdinScreenApp.getInstance().getCacheDir(), imgMd5);
                 if (!cachedFile.exists() && !tempFile.exists()) {
                     FileHead fileHead = new FileHead();
                     fileHead.setName(imgMd5);

@@ -501,11 +501,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     binding.tvTitle.setCompoundDrawables(null, null, null, null);
-                    binding.tvTitle.setText(AladdinScreenApp.c().getString(R.string.main_top_light));
+                    binding.tvTitle.setText(AladdinScreenApp.getInstance().getString(R.string.main_top_light));
                     binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_switch_light));
                 } else if (mode == 0) {
                     binding.tvTitle.setCompoundDrawables(null, null, null, null);
-                    binding.tvTitle.setText(AladdinScreenApp.c().getString(R.string.main_top_remote));
+                    binding.tvTitle.setText(AladdinScreenApp.getInstance().getString(R.string.main_top_remote));
                     binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_switch_remote));
                 }
                 // mode must flip before notifyDataSetChanged, because getItemPosition passes the
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         String token = Preferences.getString("FIREBASE_PUSH_TOKEN", null);
         AppLog.errorTagged("updateFCMToken: token, ", token == null ? "" : token);
-        AppLog.errorTagged("updateFCMToken: uid, ", UserIdManager.getUserId(AladdinScreenApp.c()) != null ? UserIdManager.getUserId(AladdinScreenApp.c()) : "");
+        AppLog.errorTagged("updateFCMToken: uid, ", UserIdManager.getUserId(AladdinScreenApp.getInstance()) != null ? UserIdManager.getUserId(AladdinScreenApp.getInstance()) : "");
 
         super.onCreate(savedInstanceState);
 
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void run() {
                 try {
-                    Log.e("BroadcastAddressUtils:", NetworkAddressUtils.getBroadcastAddress(AladdinScreenApp.c()).getHostAddress());
+                    Log.e("BroadcastAddressUtils:", NetworkAddressUtils.getBroadcastAddress(AladdinScreenApp.getInstance()).getHostAddress());
                 } catch (UnknownHostException e) {
                     e.printStackTrace();
                 }
@@ -754,12 +754,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 // The mode title overrides the tab title set just above.
                 if (mode == 1) {
                     RemoteControlStats.logKeyEvent(97); // 遥控器
-                    binding.tvTitle.setText(AladdinScreenApp.c().getString(R.string.main_top_remote));
+                    binding.tvTitle.setText(AladdinScreenApp.getInstance().getString(R.string.main_top_remote));
                     binding.tvTitle.setCompoundDrawables(null, null, null, null);
                 } else if (mode == 0) {
                     RemoteControlStats.logKeyEvent(54); // 遥控灯光
                     binding.tvTitle.setCompoundDrawables(null, null, null, null);
-                    binding.tvTitle.setText(AladdinScreenApp.c().getString(R.string.main_top_light));
+                    binding.tvTitle.setText(AladdinScreenApp.getInstance().getString(R.string.main_top_light));
                 }
                 break;
             }

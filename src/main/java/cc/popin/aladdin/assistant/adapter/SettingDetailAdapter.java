@@ -340,7 +340,7 @@ public class SettingDetailAdapter extends RecyclerView.Adapter {
         // Route arguments for the family page. The numeric values are passed as strings, and the
         // access token is sent along with the device and locale data.
         HashMap<String, Object> rvSettingArguments = new HashMap<>();
-        rvSettingArguments.put("uid", UserIdManager.getUserId(AladdinScreenApp.getAppContext()));
+        rvSettingArguments.put("uid", UserIdManager.getUserId(AladdinScreenApp.getInstance()));
         rvSettingArguments.put("lang", Locale.getDefault().getLanguage());
         rvSettingArguments.put("os", String.valueOf(Build.VERSION.SDK_INT));
         rvSettingArguments.put("osvn", Build.VERSION.INCREMENTAL);//os version name

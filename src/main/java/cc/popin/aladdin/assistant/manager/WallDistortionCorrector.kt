@@ -3,7 +3,7 @@ package cc.popin.aladdin.assistant.manager
 import android.os.Environment
 import cc.popin.aladdin.assistant.AladdinScreenApp
 import app.util.AppLog
-import app.util.FileUtil
+import app.common.FileUtils
 import app.util.PriorityExecutor
 import com.pelraren.controlfordemo.CmdHandler
 
@@ -23,7 +23,7 @@ object WallDistortionCorrector {
         val filepath =
             AladdinScreenApp.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path + '/' + fileName
         AppLog.debugTagged(TAG_JNI, "JNI.>>>.WALL.START \$filepath$filepath")
-        FileUtil.writeBytes(picture, filepath)
+        FileUtils.writeBytes(picture, filepath)
         val nowTimestamp = System.currentTimeMillis()
         val result: String = CmdHandler.calcProjWallDisInJNI("vis", "kelin", filepath, matrix, -99)
 

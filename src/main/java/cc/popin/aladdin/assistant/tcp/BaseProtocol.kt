@@ -25,7 +25,7 @@ abstract class BaseProtocol(private var mIp: String, private var mPort: Int) {
      */
     lateinit var recvPacketQueue: BlockingQueue<Packet>
 
-    abstract fun startConnect(ip: String?, port: Int)
+    abstract fun startConnect(ip: String, port: Int)
     abstract fun startDisconnect()
     abstract fun closeSocket()
     abstract fun writeContent(data: ByteArray)

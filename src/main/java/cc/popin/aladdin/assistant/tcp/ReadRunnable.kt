@@ -41,7 +41,7 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
             try {
                 var packet = recvPacketQueue.take()
                 packet = generatePacket(packet)
-                if (packet?.realIP == TcpConnectMgr.get().getConnectDeviceIp()) {
+                if (packet?.realIP == TcpConnectMgr.get().connectDeviceIp) {
                     AppLog.debugTagged(
                         TAG,
                         "STEP.>>>.PACKET.50022.4 <・)))><< " + "readPacket realIP " + packet?.realIP

@@ -72,7 +72,7 @@ class TcpConnectMgr private constructor() {
      * Null means no connection was ever requested.
      */
     val isConnect: Boolean?
-        get() = if (tcpProtocol != null) tcpProtocol?.isConnected else null
+        get() = if (tcpProtocol != null) tcpProtocol?.isConnected() else null
 
     /**
      * 向指定设备 发送 TCP命令

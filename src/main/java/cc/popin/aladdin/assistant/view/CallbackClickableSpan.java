@@ -38,7 +38,7 @@ public class CallbackClickableSpan extends ClickableSpan {
     public void updateDrawState(@NonNull TextPaint ds) {
         super.updateDrawState(ds);
         // The color is read from the application resources on each draw.
-        ds.setColor(AladdinScreenApp.c().getResources().getColor(R.color.color_fac011));
+        ds.setColor(AladdinScreenApp.getInstance().getResources().getColor(R.color.color_fac011));
         ds.setUnderlineText(false);
     }
 }

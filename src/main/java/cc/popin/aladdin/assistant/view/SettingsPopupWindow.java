@@ -134,7 +134,7 @@ public class SettingsPopupWindow extends PopupWindow implements View.OnClickList
                 // EventBus.getDefault().l before notifying the listener.
                 Preferences.putBoolean("FIRST_ADD", false);
                 Preferences.putBoolean("FIRST_BIND", false);
-                EventBus.getDefault().l(new FlagHolder(false));
+                EventBus.getDefault().post(new FlagHolder(false));
 
 
                 listener.onItemClick(2);

@@ -88,6 +88,6 @@ public class ToastUtils {
 
     public static void show(String message) {
         // Uses the application context, so it can be called without an Activity.
-        showToast(AladdinScreenApp.getContext(), message);
+        showToast(AladdinScreenApp.getInstance(), message);
     }
 }

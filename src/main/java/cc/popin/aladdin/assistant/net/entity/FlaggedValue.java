@@ -1,6 +1,6 @@
 package cc.popin.aladdin.assistant.net.entity;
 
-import base.FlagHolder;
+import app.socket.FlagHolder;
 
 /**
  * The value is untyped, so callers must cast it. Both fields are set once, since there are no
