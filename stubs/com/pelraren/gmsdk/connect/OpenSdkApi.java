@@ -1,16 +1,65 @@
 package com.pelraren.gmsdk.connect;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pelraren.gmsdk.bean.send.GMKeyCommand;
+
+import app.client.MessageFactory;
+import app.client.SocketClient2;
+import cc.popin.aladdin.assistant.socket.discovery.Device;
+import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
+import cc.popin.aladdin.assistant.socket.protocol.Version;
+
 /**
  * Stand-in for the projector vendor's device SDK (not public): a facade over the app's own
- * device link, app.client.SocketClient2.
+ * device link, app.client.SocketClient2. Callbacks come on the main thread, as the screens expect.
  */
 public class OpenSdkApi {
     private static final OpenSdkApi INSTANCE = new OpenSdkApi();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public static OpenSdkApi getInstance() {
         return INSTANCE;
     }
 
     /** The link needs no setup: SocketClient2 is started by the Application. */
     public void initGimiSdkApi() {
+    }
+
+    public void connectDevice(String ip, String name, int from, int port, SocketClient2.ConnectListener listener) {
+        Device device = new Device();
+        device.setHost(ip);
+        device.setPort(port);
+        device.setName(name);
+        device.setFrom(from);
+        SocketClient2.getInstance().connect(device, new SocketClient2.ConnectListener() {
+            @Override
+            public void onConnect(Version serverInfo) {
+                mainHandler.post(() -> listener.onConnect(serverInfo));
+            }
+
+            @Override
+            public void onDisconnect() {
+                mainHandler.post(listener::onDisconnect);
+            }
+        });
+    }
+
+    /** Sends a RemoteControl key code (see RemoteControl) to the connected device. */
+    public boolean sendKeyCommand(int key) {
+        return SocketClient2.getInstance().send(MessageFactory.remoteControlMessage(key));
+    }
+
+    /** Focus keys: the link has no release code, so a press sends the focus key and a release nothing. */
+    public boolean sendKeyCommand(GMKeyCommand command) {
+        switch (command.getKey()) {
+            case GMKeyCommand.GMKeyEventFocusLeft_down:
+                return sendKeyCommand(RemoteControl.KEY_FOCUS_LEFT);
+            case GMKeyCommand.GMKeyEventFocusRight_down:
+                return sendKeyCommand(RemoteControl.KEY_FOCUS_RIGHT);
+            default:
+                return false;
+        }
     }
 }

@@ -14,7 +14,7 @@ import cc.popin.aladdin.assistant.socket.protocol.DeeplinkInfo;
 
 import com.pelraren.gmsdk.connect.OpenSdkApi;
 
-import common.DebugLog;
+import app.util.AppLog;
 import app.common.RemoteControlStats;
 
 import java.util.HashSet;
@@ -63,8 +63,8 @@ public class AladdinAppWidget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
-        DebugLog.log("AladdinAppWidget", "onReceive, getCategories: " + intent.getCategories());
-        DebugLog.log("AladdinAppWidget", "onReceive, getAction: " + intent.getAction());
+        AppLog.debugTagged("AladdinAppWidget", "onReceive, getCategories: " + intent.getCategories());
+        AppLog.debugTagged("AladdinAppWidget", "onReceive, getAction: " + intent.getAction());
         AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action);
 
         if (intent.hasCategory(Intent.CATEGORY_ALTERNATIVE)) {
@@ -118,7 +118,7 @@ public class AladdinAppWidget extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        DebugLog.log("AladdinAppWidget", "onUpdate");
+        AppLog.debugTagged("AladdinAppWidget", "onUpdate");
         for (int appWidgetId : appWidgetIds) {
             widgetIds.add(appWidgetId);
         }

@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void loadData();
 
     public void navigateTo(Class<?> _class) {
-        RemoteControlStats.logKeyStrings(46, j().getComponentName().getClassName(), _class.getSimpleName());
+        RemoteControlStats.logKeyStrings(46, getActivity().getComponentName().getClassName(), _class.getSimpleName());
         Intent intent = new Intent(context, _class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);

@@ -32,7 +32,7 @@ public class WifiUnConnectFragment extends Fragment implements View.OnClickListe
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_wifi_unconnect, container, false);
         // Kept for the cancel case, which casts it to WifiLinkActivity.
-        context = j();
+        context = getActivity();
         bindListeners();
         return binding.getRoot();
     }

@@ -53,13 +53,13 @@ public class BaseActivity extends AppCompatActivity {
                                   String confirm, String ignore,
                                   ConfirmDialogBuilder.PositiveListener positiveListener,
                                   ConfirmDialogBuilder.NegativeListener negativeListener) {
-        new ConfirmDialogBuilder(context).builder()
+        new ConfirmDialogBuilder(context).build()
                 .setPositiveListener(positiveListener)
                 .setNegativeListener(negativeListener)
                 .setNegativeText(ignore)
                 .setPositiveText(confirm)
                 .setTitle(title)
-                .setMessage(message).show();
+                .setDescription(message).show();
     }
 
 
@@ -84,9 +84,9 @@ public class BaseActivity extends AppCompatActivity {
         // A dialog cannot be shown on a destroyed activity's window, so the message is dropped
         // then. Null or empty messages are dropped too.
         if (!isDestroyed()) {
-            new ConfirmDialogBuilder(this, true).builder()
+            new ConfirmDialogBuilder(this, true).build()
                     .setTitle(message)
-                    .setSingleButton()
+                    .hidePositiveButton()
                     .setNegativeText(getString(R.string.dialog_message_ok)).show();
         }
     }

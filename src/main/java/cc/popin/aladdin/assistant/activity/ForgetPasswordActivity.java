@@ -16,7 +16,6 @@ import account.AccountApi;
 import app.common.RemoteControlStats;
 
 import cc.popin.aladdin.assistant.R;
-import cc.popin.aladdin.assistant.R.ViewIds;
 import cc.popin.aladdin.assistant.databinding.ActivityForgetPwdBinding;
 import cc.popin.aladdin.assistant.net.Response;
 import cc.popin.aladdin.assistant.view.ToastUtils;
@@ -47,9 +46,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == ViewIds.iv_clear_account) {
+        if (id == R.id.iv_clear_account) {
             binding.inputField.getText().clear();
-        } else if (id == ViewIds.btn_action) {
+        } else if (id == R.id.btn_action) {
             // A new request starts only if none has been made yet or the last one reports
             // disposed, so repeated taps do not stack requests.
             if (resetDisposable == null || resetDisposable.isDisposed()) {
@@ -66,7 +65,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                 // only on success.
                 RemoteControlStats.logKey(115);
             }
-        }else if (id == ViewIds.iv_back) {
+        }else if (id == R.id.iv_back) {
             finish();
         }
     }

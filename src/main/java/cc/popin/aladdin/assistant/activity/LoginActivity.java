@@ -25,7 +25,6 @@ import app.common.RemoteControlStats;
 import app.util.NetworkUtils;
 
 import cc.popin.aladdin.assistant.R;
-import cc.popin.aladdin.assistant.R.ViewIds;
 import cc.popin.aladdin.assistant.databinding.ActivityLoginBinding;
 import cc.popin.aladdin.assistant.fragment.WebActivity;
 import cc.popin.aladdin.assistant.view.ToastUtils;
@@ -127,29 +126,29 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.iv_clear_account:
+            case R.id.iv_clear_account:
                 binding.etAccount.getText().clear();
                 break;
 
-            case ViewIds.iv_clear_pwd:
+            case R.id.iv_clear_pwd:
                 binding.etPwd.getText().clear();
                 break;
 
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
 
-            case ViewIds.tv_forget_pwd:
+            case R.id.tv_forget_pwd:
                 // The application context is used here, which is why the target's start() sets
                 // NEW_TASK.
                 ForgetPasswordActivity.start(getApplicationContext());
                 break;
 
-            case ViewIds.tv_register:
+            case R.id.tv_register:
                 RegisterActivity.start(getApplicationContext());
                 break;
 
-            case ViewIds.btn_action:
+            case R.id.btn_action:
                 // Offline is checked before length, and no loading dialog is shown in that case.
                 if (!NetworkUtils.isNetworkAvailable(context)) {
                     ToastUtils.show(getString(R.string.infrared_study_no_network));

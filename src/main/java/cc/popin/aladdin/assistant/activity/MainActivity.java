@@ -249,15 +249,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The badge stays visible until page 1 is first shown, which stores true under this key.
         boolean isShowRedMark = Preferences.getBoolean("is_show_main_badge", false);
         if (!isShowRedMark) {
-            binding.treasureBadge.setVisibility(View.VISIBLE);
+            binding.ivMainTreasureBadge.setVisibility(View.VISIBLE);
         }
         // Array order must match the tab indexes used in onClick and updatePageUi. Slot 0 is never
         // served by the adapter, because getItem builds a ContainerFragment for position 0.
         fragments = new Fragment[4];
-        fragments[0] = FragmentFactory.getFragment(getSupportFragmentManager(), "ContainerFragment");
-        fragments[1] = FragmentFactory.getFragment(getSupportFragmentManager(), "SettingDetailFragment");
-        fragments[2] = FragmentFactory.getFragment(getSupportFragmentManager(), "RemolessServiceClosedFragment");
-        fragments[3] = FragmentFactory.getFragment(getSupportFragmentManager(), "AboutFragment");
+        fragments[0] = FragmentFactory.create(getSupportFragmentManager(), "ContainerFragment");
+        fragments[1] = FragmentFactory.create(getSupportFragmentManager(), "SettingDetailFragment");
+        fragments[2] = FragmentFactory.create(getSupportFragmentManager(), "RemolessServiceClosedFragment");
+        fragments[3] = FragmentFactory.create(getSupportFragmentManager(), "AboutFragment");
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
@@ -276,14 +276,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         binding.ivAddDevice.setOnClickListener(this);
         binding.llRemote.setOnClickListener(this);
         binding.llTreasure.setOnClickListener(this);
-        binding.llSpaker.setOnClickListener(this);
+        binding.llSpeaker.setOnClickListener(this);
         binding.llAladdin.setOnClickListener(this);
-        binding.topActionView.setOnClickListener(this);
+        binding.ivLogout.setOnClickListener(this);
         binding.ivQrScan.setOnClickListener(this);
     }
 
     private void setupViewPager() {
-        binding.snackBar.setOnClickListener(this::openWifiLinkPage);
+        binding.rlDisconnectSnackBar.setOnClickListener(this::openWifiLinkPage);
 
         binding.llRemote.setSelected(true);
 
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_add_device: {
                 Preferences.putBoolean("FIRST_ADD", false);
-                binding.addDeviceTip.setVisibility(View.INVISIBLE);
+                binding.ivFirstBind.setVisibility(View.INVISIBLE);
                 // The x offset of -popupWidth + iconWidth / 2 puts the popup's right edge at the
                 // icon centre. For example, a 300 px popup and a 40 px icon give -280.
                 addDevicePopup.showAsDropDown(binding.ivAddDevice, -addDevicePopup.getWidth() + binding.ivAddDevice.getWidth() / 2, 0);
@@ -616,7 +616,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 RemoteControlStats.logKeyStrings4(from, deviceName, "1", deviceDesc);
             }
 
-            binding.snackBar.setVisibility(View.GONE);
+            binding.rlDisconnectSnackBar.setVisibility(View.GONE);
             binding.ivDeviceConnect.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_device_connect_success));
             // Without a device name, the living-room string stands in for the name.
             if (deviceName != null) {
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void updateTabSelection(int index) {
         binding.llRemote.setSelected(false);
         binding.llTreasure.setSelected(false);
-        binding.llSpaker.setSelected(false);
+        binding.llSpeaker.setSelected(false);
         binding.llAladdin.setSelected(false);
 
         switch (index) {
@@ -710,7 +710,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
 
             case 2:
-                binding.llSpaker.setSelected(true);
+                binding.llSpeaker.setSelected(true);
                 break;
 
             case 3:
@@ -728,16 +728,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (pos < 2 && !hasConnect) {
             showSnackBar(getString(R.string.device_disconnect_snack_bar));
         } else {
-            binding.snackBar.setVisibility(View.GONE);
+            binding.rlDisconnectSnackBar.setVisibility(View.GONE);
         }
 
         // Every top-bar control is reset here, and each case below turns back on only what its
         // page needs.
-        binding.addDeviceTip.setVisibility(View.GONE);
+        binding.ivFirstBind.setVisibility(View.GONE);
         binding.ivSwitch.setVisibility(View.GONE);
         binding.ivAddDevice.setVisibility(View.GONE);
         binding.ivDeviceConnect.setVisibility(View.VISIBLE);
-        binding.topActionView.setVisibility(View.GONE);
+        binding.ivLogout.setVisibility(View.GONE);
 
         switch (pos) {
             case 0: {
@@ -768,8 +768,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 RemoteControlStats.logKeyEvent(49); // 宝箱
                 // Visiting this page hides the badge for good.
                 Preferences.putBoolean("is_show_main_badge", true);
-                if (binding.treasureBadge.getVisibility() == View.VISIBLE) {
-                    binding.treasureBadge.setVisibility(View.GONE);
+                if (binding.ivMainTreasureBadge.getVisibility() == View.VISIBLE) {
+                    binding.ivMainTreasureBadge.setVisibility(View.GONE);
                 }
 
                 binding.ivQrScan.setVisibility(View.GONE);
@@ -800,8 +800,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void showSnackBar(String text) {
-        binding.snackBarText.setText(text);
-        binding.snackBar.setVisibility(View.VISIBLE);
+        binding.tvDisconnectSnackBar.setText(text);
+        binding.rlDisconnectSnackBar.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -44,8 +44,8 @@ public class RegisterActivity extends LoginActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_action:
-                String account = binding.accountEdit.getText().toString();
-                String pwd = binding.passwordEdit.getText().toString();
+                String account = binding.etAccount.getText().toString();
+                String pwd = binding.etPwd.getText().toString();
                 // 密码最小长度是8
                 if (pwd.length() < 8) {
                     ToastUtils.show(getString(R.string.input_pwd_error));
@@ -53,7 +53,7 @@ public class RegisterActivity extends LoginActivity {
                 }
                 // Drops the handle of any earlier registration before it is overwritten, so a
                 // repeated tap does not leave two requests reporting into the same screen.
-                cancelRequest(requestDisposable);
+                disposeQuietly(requestDisposable);
                 showLoading();
                 // The request runs on the io scheduler. Results are observed on the main thread
                 // because both handlers touch the loading dialog and views.
@@ -71,10 +71,10 @@ public class RegisterActivity extends LoginActivity {
                 LoginActivity.start(getApplicationContext());
                 break;
             case R.id.iv_clear_account:
-                binding.accountEdit.getText().clear();
+                binding.etAccount.getText().clear();
                 break;
             case R.id.iv_clear_pwd:
-                binding.passwordEdit.getText().clear();
+                binding.etPwd.getText().clear();
                 break;
             case R.id.tv_register:
                 RegisterActivity.start(getApplicationContext());
@@ -110,11 +110,11 @@ public class RegisterActivity extends LoginActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleView.setText(R.string.me_register);
-        binding.passwordEdit.setHint(R.string.register_pwd_hint);
-        binding.actionButton.setText(R.string.register_action);
-        binding.accountExistText.setText(R.string.register_account_exist);
-        binding.hintView.setVisibility(View.GONE);
+        binding.tvTitle.setText(R.string.me_register);
+        binding.etPwd.setHint(R.string.register_pwd_hint);
+        binding.btnAction.setText(R.string.register_action);
+        binding.tvForgetPwd.setText(R.string.register_account_exist);
+        binding.tvRegister.setVisibility(View.GONE);
     }
 
     /**

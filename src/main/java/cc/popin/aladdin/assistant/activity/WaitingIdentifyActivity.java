@@ -61,14 +61,14 @@ public class WaitingIdentifyActivity extends BaseActivity implements View.OnClic
         if (id == R.id.tv_send_again){
             // The earlier resend subscription goes to dispose before the field is overwritten, so
             // its reference is never lost.
-            dispose(resendDisposable);
+            disposeQuietly(resendDisposable);
             showLoading();
             resendDisposable = AccountApi.getInstance().resetPassword(email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onResendResponse, this::onResendError);
         }else if (id == R.id.btn_action){
-            dispose(actionDisposable);
+            disposeQuietly(actionDisposable);
             showLoading();
             // On the success path the loading indicator stays up. It is dismissed by onEvent when
             // the login result arrives.

@@ -17,7 +17,7 @@ import cc.popin.aladdin.assistant.R;
 
 import com.luck.picture.lib.immersive.ImmersiveManage;
 
-import fragment.FragmentFactory;
+import factory.FragmentFactory;
 
 import prefs.Preferences;
 
@@ -41,9 +41,9 @@ public class WifiLinkActivity extends BaseActivity {
         // An enabled hotspot counts as connected. Only the connected fragment gets linkIp, which
         // is null when the extra is absent.
         if (wifiConnect || NetworkUtils.isWifiApEnabled(activityContext)) {
-            fragment = FragmentFactory.createFragment(manager, "WifiConnectFragment", linkIp);
+            fragment = FragmentFactory.create(manager, "WifiConnectFragment", linkIp);
         } else {
-            fragment = FragmentFactory.createFragment(manager, "WifiUnConnectFragment");
+            fragment = FragmentFactory.create(manager, "WifiUnConnectFragment");
         }
         transaction.replace(R.id.fl_content, fragment);
         // Allows state loss, so a broadcast arriving after onSaveInstanceState does not throw
@@ -78,6 +78,7 @@ public class WifiLinkActivity extends BaseActivity {
                 firstLaunch = false;
             }
         });
+        registerReceiver(deviceReceiver, DeviceReceiver.createFilter());
 
         registerReceiver(deviceReceiver, deviceReceiver.createIntentFilter());
     }

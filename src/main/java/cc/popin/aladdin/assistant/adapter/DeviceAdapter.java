@@ -83,10 +83,10 @@ public class DeviceAdapter extends RecyclerView.Adapter {
          */
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            ipView = itemView.findViewById(R.ViewIds.tv_search_device_ip);
-            nameView = itemView.findViewById(R.ViewIds.tv_search_device_name);
-            actionButton = itemView.findViewById(R.ViewIds.btn_search_device);
-            rootView = itemView.findViewById(R.ViewIds.csl_root);
+            ipView = itemView.findViewById(R.id.tv_search_device_ip);
+            nameView = itemView.findViewById(R.id.tv_search_device_name);
+            actionButton = itemView.findViewById(R.id.btn_search_device);
+            rootView = itemView.findViewById(R.id.csl_root);
         }
     }
 

@@ -145,11 +145,11 @@ public class GimiDeviceAdapter extends RecyclerView.Adapter {
 
         public GMDeviceViewHolder(View itemView) {
             super(itemView);
-            linkIcon = itemView.findViewById(R.ViewIds.iv_device_icon_link_to);
-            ipView = itemView.findViewById(R.ViewIds.tv_device_ip);
-            nameView = itemView.findViewById(R.ViewIds.tv_device_name);
-            iconButton = itemView.findViewById(R.ViewIds.btn_device_icon);
-            rootView = itemView.findViewById(R.ViewIds.rl_root);
+            linkIcon = itemView.findViewById(R.id.iv_device_icon_link_to);
+            ipView = itemView.findViewById(R.id.tv_device_ip);
+            nameView = itemView.findViewById(R.id.tv_device_name);
+            iconButton = itemView.findViewById(R.id.btn_device_icon);
+            rootView = itemView.findViewById(R.id.rl_root);
         }
     }
 

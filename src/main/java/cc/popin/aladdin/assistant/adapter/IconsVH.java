@@ -16,6 +16,6 @@ public class IconsVH extends RecyclerView.ViewHolder {
 
     public IconsVH(@NonNull View itemView) {
         super(itemView);
-        iconView = itemView.findViewById(R.ViewIds.ivIcon);
+        iconView = itemView.findViewById(R.id.ivIcon);
     }
 }

@@ -290,7 +290,7 @@ public class ScheduleListItemAdapter extends RecyclerView.Adapter<ScheduleListIt
      */
     private void showDeleteDialog(ScheduleListRsBean.ScheduleDTO.ItemDTO item, Context context) {
         Activity activity = (Activity)context;
-        activity.findViewById(R.ViewIds.dark).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.dark).setVisibility(View.VISIBLE);
         BottomDialog bottomDialog = new BottomDialog(context, R.style.dialog_bottom_full);
         // The dialog's own dim is cleared because the overlay shown above already darkens the
         // screen.
@@ -300,37 +300,37 @@ public class ScheduleListItemAdapter extends RecyclerView.Adapter<ScheduleListIt
         if(item.getIs_repeat()==1){
             // 重复日程
             view = LayoutInflater.from(context).inflate(R.layout.dialog_delect, null);
-            TextView title = view.findViewById(R.ViewIds.tvTitle);
+            TextView title = view.findViewById(R.id.tvTitle);
             // The strings come from the bound context field, not the context argument.
             title.setText(this.context.getString(R.string.calendar_del_hint));
-            TextView tvOnlyThis = view.findViewById(R.ViewIds.tvOnlyThis);
+            TextView tvOnlyThis = view.findViewById(R.id.tvOnlyThis);
             tvOnlyThis.setText(this.context.getString(R.string.calendar_del_only_one));
-            TextView tvThisAndAfter = view.findViewById(R.ViewIds.tvThisAndAfter);
+            TextView tvThisAndAfter = view.findViewById(R.id.tvThisAndAfter);
             tvThisAndAfter.setText(this.context.getString(R.string.calendar_del_after));
-            TextView tvDeleteAll = view.findViewById(R.ViewIds.tvDeleteAll);
+            TextView tvDeleteAll = view.findViewById(R.id.tvDeleteAll);
             tvDeleteAll.setText(this.context.getString(R.string.calendar_del_all));
 
             // The three choices map to scopes 1, 2 and 3 through the delete helpers below.
-            view.findViewById(R.ViewIds.tvOnlyThis).setOnClickListener(v -> onDeleteOnlyThisClick(item, bottomDialog, v));
+            view.findViewById(R.id.tvOnlyThis).setOnClickListener(v -> onDeleteOnlyThisClick(item, bottomDialog, v));
 
-            view.findViewById(R.ViewIds.tvThisAndAfter).setOnClickListener(v -> onDeleteThisAndAfterClick(item, bottomDialog, v));
+            view.findViewById(R.id.tvThisAndAfter).setOnClickListener(v -> onDeleteThisAndAfterClick(item, bottomDialog, v));
 
-            view.findViewById(R.ViewIds.tvDeleteAll).setOnClickListener(v -> onDeleteAllClick(item, bottomDialog, v));
+            view.findViewById(R.id.tvDeleteAll).setOnClickListener(v -> onDeleteAllClick(item, bottomDialog, v));
 
         }else{
             // 非重复
             view = LayoutInflater.from(context).inflate(R.layout.dialog_delect_no_repeat, null);
-            view.findViewById(R.ViewIds.tvOnlyThis).setOnClickListener(v -> onDeleteNoRepeatClick(item, bottomDialog, v));
+            view.findViewById(R.id.tvOnlyThis).setOnClickListener(v -> onDeleteNoRepeatClick(item, bottomDialog, v));
         }
 
-        view.findViewById(R.ViewIds.tvCancel).setOnClickListener(v -> onCancelDeleteClick(bottomDialog, v));
+        view.findViewById(R.id.tvCancel).setOnClickListener(v -> onCancelDeleteClick(bottomDialog, v));
         // The overlay is hidden in the dismiss listener so every exit path clears it: cancel, an
         // action, back, or an outside tap.
         bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Activity activity = (Activity) context;
-                activity.findViewById(R.ViewIds.dark).setVisibility(View.GONE);
+                activity.findViewById(R.id.dark).setVisibility(View.GONE);
             }
         });
         bottomDialog.showContent(view);
@@ -366,37 +366,37 @@ public class ScheduleListItemAdapter extends RecyclerView.Adapter<ScheduleListIt
      */
     private void showEditDialog(ScheduleListRsBean.ScheduleDTO.ItemDTO item, String date, Context context) {
         Activity mActivity = (Activity)context;
-        mActivity.findViewById(R.ViewIds.dark).setVisibility(View.VISIBLE);
+        mActivity.findViewById(R.id.dark).setVisibility(View.VISIBLE);
         BottomDialog bottomDialog = new BottomDialog(context, R.style.dialog_bottom_full);
         bottomDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
             // 重复日程
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_edit, null);
-            TextView title = view.findViewById(R.ViewIds.tvTitle);
+            TextView title = view.findViewById(R.id.tvTitle);
             title.setText(this.context.getString(R.string.calendar_edit_hint));
-            TextView tvOnlyThis = view.findViewById(R.ViewIds.tvOnlyThis);
+            TextView tvOnlyThis = view.findViewById(R.id.tvOnlyThis);
             tvOnlyThis.setTextColor(0xff333333);
             tvOnlyThis.setText(this.context.getString(R.string.calendar_edit_only_one));
-            TextView tvThisAndAfter = view.findViewById(R.ViewIds.tvThisAndAfter);
+            TextView tvThisAndAfter = view.findViewById(R.id.tvThisAndAfter);
             tvThisAndAfter.setTextColor(0xff333333);
             tvThisAndAfter.setText(this.context.getString(R.string.calendar_edit_after));
-            TextView tvDeleteAll = view.findViewById(R.ViewIds.tvDeleteAll);
+            TextView tvDeleteAll = view.findViewById(R.id.tvDeleteAll);
             tvDeleteAll.setVisibility(View.GONE);
             tvDeleteAll.setTextColor(0xff333333);
             tvDeleteAll.setText(this.context.getString(R.string.calendar_edit_all));
-            view.findViewById(R.ViewIds.tvOnlyThis).setOnClickListener(
+            view.findViewById(R.id.tvOnlyThis).setOnClickListener(
                     v -> onEditOnlyThisClick(item, date, bottomDialog, v));
-            view.findViewById(R.ViewIds.tvThisAndAfter).setOnClickListener(
+            view.findViewById(R.id.tvThisAndAfter).setOnClickListener(
                     v -> onEditThisAndAfterClick(item, date, bottomDialog, v));
-            view.findViewById(R.ViewIds.tvDeleteAll).setOnClickListener(
+            view.findViewById(R.id.tvDeleteAll).setOnClickListener(
                     v -> onEditAllClick(item, date, bottomDialog, v));
 
-        view.findViewById(R.ViewIds.tvCancel).setOnClickListener(v -> onCancelEditClick(bottomDialog, v));
+        view.findViewById(R.id.tvCancel).setOnClickListener(v -> onCancelEditClick(bottomDialog, v));
         bottomDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 Activity mActivity = (Activity)context;
-                mActivity.findViewById(R.ViewIds.dark).setVisibility(View.GONE);
+                mActivity.findViewById(R.id.dark).setVisibility(View.GONE);
             }
         });
         bottomDialog.showContent(view);

@@ -32,12 +32,12 @@ public class ScheduleListItemVH extends RecyclerView.ViewHolder{
      */
     public ScheduleListItemVH(@NonNull View itemView) {
         super(itemView);
-        icon = itemView.findViewById(R.ViewIds.ivIcon);
-        name = itemView.findViewById(R.ViewIds.tvName);
-        time = itemView.findViewById(R.ViewIds.tvTime);
-        deleteButton = itemView.findViewById(R.ViewIds.ivDelete);
-        editButton = itemView.findViewById(R.ViewIds.ivEdit);
-        container = itemView.findViewById(R.ViewIds.clContainer);
+        icon = itemView.findViewById(R.id.ivIcon);
+        name = itemView.findViewById(R.id.tvName);
+        time = itemView.findViewById(R.id.tvTime);
+        deleteButton = itemView.findViewById(R.id.ivDelete);
+        editButton = itemView.findViewById(R.id.ivEdit);
+        container = itemView.findViewById(R.id.clContainer);
 
     }
 }

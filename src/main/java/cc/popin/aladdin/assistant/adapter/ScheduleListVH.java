@@ -17,7 +17,7 @@ public class ScheduleListVH extends RecyclerView.ViewHolder{
     RecyclerView scheduleItems;
     public ScheduleListVH(@NonNull View itemView) {
         super(itemView);
-        date = itemView.findViewById(R.ViewIds.tvDate);
-        scheduleItems = itemView.findViewById(R.ViewIds.rvScheduleItem);
+        date = itemView.findViewById(R.id.tvDate);
+        scheduleItems = itemView.findViewById(R.id.rvScheduleItem);
     }
 }

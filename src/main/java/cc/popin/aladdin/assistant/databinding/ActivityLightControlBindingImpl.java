@@ -31,26 +31,26 @@ public class ActivityLightControlBindingImpl extends ActivityLightControlBinding
     sIncludes = null;
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so ids take slots 1 to 20.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.v_top, 1);
-    sViewsWithIds.put(R.ViewIds.ll_light_control, 2);
-    sViewsWithIds.put(R.ViewIds.ll_close_light, 3);
-    sViewsWithIds.put(R.ViewIds.btn_close_light, 4);
-    sViewsWithIds.put(R.ViewIds.ll_open_light, 5);
-    sViewsWithIds.put(R.ViewIds.btn_open_light, 6);
-    sViewsWithIds.put(R.ViewIds.ll_change_light, 7);
-    sViewsWithIds.put(R.ViewIds.btn_change_light, 8);
-    sViewsWithIds.put(R.ViewIds.tv_night, 9);
-    sViewsWithIds.put(R.ViewIds.rl_light_control, 10);
-    sViewsWithIds.put(R.ViewIds.light_panel, 11);
-    sViewsWithIds.put(R.ViewIds.light_overlay, 12);
-    sViewsWithIds.put(R.ViewIds.tv_light_all_on, 13);
-    sViewsWithIds.put(R.ViewIds.tv_colder, 14);
-    sViewsWithIds.put(R.ViewIds.tv_warmer, 15);
-    sViewsWithIds.put(R.ViewIds.tv_brighter, 16);
-    sViewsWithIds.put(R.ViewIds.tv_darker, 17);
-    sViewsWithIds.put(R.ViewIds.ll_light_energy_sleep, 18);
-    sViewsWithIds.put(R.ViewIds.tv_low_energy, 19);
-    sViewsWithIds.put(R.ViewIds.tv_sleep_mode, 20);
+    sViewsWithIds.put(R.id.v_top, 1);
+    sViewsWithIds.put(R.id.ll_light_control, 2);
+    sViewsWithIds.put(R.id.ll_close_light, 3);
+    sViewsWithIds.put(R.id.btn_close_light, 4);
+    sViewsWithIds.put(R.id.ll_open_light, 5);
+    sViewsWithIds.put(R.id.btn_open_light, 6);
+    sViewsWithIds.put(R.id.ll_change_light, 7);
+    sViewsWithIds.put(R.id.btn_change_light, 8);
+    sViewsWithIds.put(R.id.tv_night, 9);
+    sViewsWithIds.put(R.id.rl_light_control, 10);
+    sViewsWithIds.put(R.id.light_panel, 11);
+    sViewsWithIds.put(R.id.light_overlay, 12);
+    sViewsWithIds.put(R.id.tv_light_all_on, 13);
+    sViewsWithIds.put(R.id.tv_colder, 14);
+    sViewsWithIds.put(R.id.tv_warmer, 15);
+    sViewsWithIds.put(R.id.tv_brighter, 16);
+    sViewsWithIds.put(R.id.tv_darker, 17);
+    sViewsWithIds.put(R.id.ll_light_energy_sleep, 18);
+    sViewsWithIds.put(R.id.tv_low_energy, 19);
+    sViewsWithIds.put(R.id.tv_sleep_mode, 20);
   }
 
   @NonNull

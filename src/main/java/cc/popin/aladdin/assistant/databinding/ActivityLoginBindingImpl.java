@@ -28,20 +28,20 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 is not listed because it holds the included separator layout, which the constructor
     // binds separately. Named views take slots 2 to 15.
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.iv_back, 3);
-    sViewsWithIds.put(R.ViewIds.tv_title, 4);
-    sViewsWithIds.put(R.ViewIds.tv_register, 5);
-    sViewsWithIds.put(R.ViewIds.iv_top, 6);
-    sViewsWithIds.put(R.ViewIds.tv_label_account, 7);
-    sViewsWithIds.put(R.ViewIds.et_account, 8);
-    sViewsWithIds.put(R.ViewIds.iv_clear_account, 9);
-    sViewsWithIds.put(R.ViewIds.tv_label_pwd, 10);
-    sViewsWithIds.put(R.ViewIds.et_pwd, 11);
-    sViewsWithIds.put(R.ViewIds.iv_clear_pwd, 12);
-    sViewsWithIds.put(R.ViewIds.btn_action, 13);
-    sViewsWithIds.put(R.ViewIds.tv_forget_pwd, 14);
-    sViewsWithIds.put(R.ViewIds.tv_bottom, 15);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.iv_back, 3);
+    sViewsWithIds.put(R.id.tv_title, 4);
+    sViewsWithIds.put(R.id.tv_register, 5);
+    sViewsWithIds.put(R.id.iv_top, 6);
+    sViewsWithIds.put(R.id.tv_label_account, 7);
+    sViewsWithIds.put(R.id.et_account, 8);
+    sViewsWithIds.put(R.id.iv_clear_account, 9);
+    sViewsWithIds.put(R.id.tv_label_pwd, 10);
+    sViewsWithIds.put(R.id.et_pwd, 11);
+    sViewsWithIds.put(R.id.iv_clear_pwd, 12);
+    sViewsWithIds.put(R.id.btn_action, 13);
+    sViewsWithIds.put(R.id.tv_forget_pwd, 14);
+    sViewsWithIds.put(R.id.tv_bottom, 15);
   }
 
   @NonNull

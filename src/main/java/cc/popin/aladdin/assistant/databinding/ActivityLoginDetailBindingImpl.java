@@ -25,12 +25,12 @@ public class ActivityLoginDetailBindingImpl extends ActivityLoginDetailBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.iv_back, 2);
-    sViewsWithIds.put(R.ViewIds.tv_title, 3);
-    sViewsWithIds.put(R.ViewIds.fl_switch_bluetooth, 4);
-    sViewsWithIds.put(R.ViewIds.tv_user_name, 5);
-    sViewsWithIds.put(R.ViewIds.btn_logout, 6);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.iv_back, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.fl_switch_bluetooth, 4);
+    sViewsWithIds.put(R.id.tv_user_name, 5);
+    sViewsWithIds.put(R.id.btn_logout, 6);
   }
 
   private long dirtyFlags = -1;

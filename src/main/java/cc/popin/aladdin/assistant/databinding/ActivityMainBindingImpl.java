@@ -30,29 +30,29 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds = new SparseIntArray();
     // Ids map to slots 1 to 23, with the root at 0. The viewPager field reads the viewpager_main
     // id, and llSpeaker reads the ll_spaker id.
-    sViewsWithIds.put(R.ViewIds.toolbar, 1);
-    sViewsWithIds.put(R.ViewIds.iv_device_connect, 2);
-    sViewsWithIds.put(R.ViewIds.iv_qr_scan, 3);
-    sViewsWithIds.put(R.ViewIds.iv_logout, 4);
-    sViewsWithIds.put(R.ViewIds.tv_title, 5);
-    sViewsWithIds.put(R.ViewIds.iv_switch, 6);
-    sViewsWithIds.put(R.ViewIds.iv_add_device, 7);
-    sViewsWithIds.put(R.ViewIds.iv_first_bind, 8);
-    sViewsWithIds.put(R.ViewIds.ll_status, 9);
-    sViewsWithIds.put(R.ViewIds.iv_status, 10);
-    sViewsWithIds.put(R.ViewIds.viewpager_main, 11);
-    sViewsWithIds.put(R.ViewIds.v_tab, 12);
-    sViewsWithIds.put(R.ViewIds.rl_disconnect_snack_bar, 13);
-    sViewsWithIds.put(R.ViewIds.tv_disconnect_snack_bar, 14);
-    sViewsWithIds.put(R.ViewIds.alphaIndicator, 15);
-    sViewsWithIds.put(R.ViewIds.ll_remote, 16);
-    sViewsWithIds.put(R.ViewIds.ll_treasure, 17);
-    sViewsWithIds.put(R.ViewIds.iv_main_treasure, 18);
-    sViewsWithIds.put(R.ViewIds.iv_main_treasure_badge, 19);
-    sViewsWithIds.put(R.ViewIds.tv_main_treasure, 20);
-    sViewsWithIds.put(R.ViewIds.ll_spaker, 21);
-    sViewsWithIds.put(R.ViewIds.ll_aladdin, 22);
-    sViewsWithIds.put(R.ViewIds.col_tab, 23);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.iv_device_connect, 2);
+    sViewsWithIds.put(R.id.iv_qr_scan, 3);
+    sViewsWithIds.put(R.id.iv_logout, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.iv_switch, 6);
+    sViewsWithIds.put(R.id.iv_add_device, 7);
+    sViewsWithIds.put(R.id.iv_first_bind, 8);
+    sViewsWithIds.put(R.id.ll_status, 9);
+    sViewsWithIds.put(R.id.iv_status, 10);
+    sViewsWithIds.put(R.id.viewpager_main, 11);
+    sViewsWithIds.put(R.id.v_tab, 12);
+    sViewsWithIds.put(R.id.rl_disconnect_snack_bar, 13);
+    sViewsWithIds.put(R.id.tv_disconnect_snack_bar, 14);
+    sViewsWithIds.put(R.id.alphaIndicator, 15);
+    sViewsWithIds.put(R.id.ll_remote, 16);
+    sViewsWithIds.put(R.id.ll_treasure, 17);
+    sViewsWithIds.put(R.id.iv_main_treasure, 18);
+    sViewsWithIds.put(R.id.iv_main_treasure_badge, 19);
+    sViewsWithIds.put(R.id.tv_main_treasure, 20);
+    sViewsWithIds.put(R.id.ll_spaker, 21);
+    sViewsWithIds.put(R.id.ll_aladdin, 22);
+    sViewsWithIds.put(R.id.col_tab, 23);
   }
 
   @NonNull

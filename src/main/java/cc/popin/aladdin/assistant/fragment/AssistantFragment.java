@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import preference.Preferences;
+import prefs.Preferences;
 
 import app.client.SocketClient2;
 import app.client.MessageFactory;
 
-import ui.ConnectTipDialog;
+import dialog.ConnectTipDialog;
 
 /**
  * Hosts the remote controller view. On view creation it reconnects to the last saved device, then
@@ -73,7 +73,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
 
         super.onCreate(savedInstanceState);
 
-        context =  getHostActivity();
+        context =  getActivity();
         new ConnectTipDialog(context);
         new LoadingDialog(context);
 
@@ -85,8 +85,8 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
 
         setupViews();
 
-        context =  getHostActivity();
-        binding.remoteControllerView.setActivity(getHostActivity());
+        context =  getActivity();
+        binding.remoteControllerView.setActivity(getActivity());
 
         // There is no device before a connection, so the version is set here only if it is already
         // known; otherwise the VersionHolder event supplies it later.
@@ -124,9 +124,9 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
             // device is set only by a connected ConnectEvent. Until then the link screen opens
             // without the IP_ADDRESS extra.
             if (device == null) {
-                navigate(WifiLinkActivity.class);
+                navigateTo(WifiLinkActivity.class);
             } else {
-                navigateWithExtra(
+                navigateToWithExtra(
                         (Activity) context,
                         WifiLinkActivity.class,
                         "IP_ADDRESS",

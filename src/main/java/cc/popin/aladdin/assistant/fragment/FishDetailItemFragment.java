@@ -141,7 +141,7 @@ public class FishDetailItemFragment extends BaseFragment implements View.OnClick
         hintPopup.setHeight(147);
         hintPopup.setOutsideTouchable(true);
         hintPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        hintPopup.showAtLocation(binding.eatHintImage1, Gravity.LEFT, 56, DisplayUtil.dpToPx(context, 90f));
+        hintPopup.showAtLocation(binding.eatHintImage1, Gravity.LEFT, 56, DisplayUtil.dp2px(context, 90f));
     }
 
     private void showEatHint(View v) {
@@ -151,7 +151,7 @@ public class FishDetailItemFragment extends BaseFragment implements View.OnClick
         hintPopup.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         hintPopup.setWidth(900);
         hintPopup.setHeight(147);
-        hintPopup.showAtLocation(binding.eatHintImage2, Gravity.LEFT, 56, DisplayUtil.dpToPx(context, 128f));
+        hintPopup.showAtLocation(binding.eatHintImage2, Gravity.LEFT, 56, DisplayUtil.dp2px(context, 128f));
     }
 
     private void sendAction() {

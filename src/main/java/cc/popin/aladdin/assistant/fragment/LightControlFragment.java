@@ -33,11 +33,11 @@ import app.client.EmptySession;
 import app.client.SocketClient2;
 import app.client.MessageFactory;
 
-import ui.ConnectTipDialog;
+import dialog.ConnectTipDialog;
 
 import app.socket.ConnectEvent;
 
-import preference.Preferences;
+import prefs.Preferences;
 
 /**
  * Light remote panel. Clicks send numbered commands through SocketClient2 and log stats, and a
@@ -70,7 +70,7 @@ public class LightControlFragment extends BaseFragment
                 container,
                 false
         );
-        context = getHostActivity();
+        context = getActivity();
 
 
         notConnectedDialog = new ConnectTipDialog(context);
@@ -294,7 +294,7 @@ public class LightControlFragment extends BaseFragment
                 break;
             case R.id.iv_device_connect:
 
-                navigate(WifiLinkActivity.class);
+                navigateTo(WifiLinkActivity.class);
                 break;
             default:
                 break;

@@ -32,7 +32,7 @@ import prefs.Preferences;
 import app.util.NotificationIntents;
 import app.util.AppLog;
 
-import validator.MacValidator;
+import validation.MacValidator;
 
 /**
  * Receives Firebase Cloud Messaging data messages and shows each one as a notification. It also

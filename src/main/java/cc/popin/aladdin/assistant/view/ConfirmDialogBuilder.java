@@ -13,8 +13,8 @@ import cc.popin.aladdin.assistant.R;
  * otherwise those fields are still null.
  */
 public class ConfirmDialogBuilder {
-    private Correct correct;
-    private OnPositiveClickListener positiveListener;
+    private NegativeListener correct;
+    private PositiveListener positiveListener;
     private Context context;
     private Dialog dialog;
     private TextView positive, negative, description, title;
@@ -54,7 +54,7 @@ public class ConfirmDialogBuilder {
                 // The listener runs before the dialog closes. The dialog is dismissed even if no
                 // listener is set.
                 if (positiveListener != null) {
-                    positiveListener.onClick();
+                    positiveListener.onClick3();
                 }
                 dialog.dismiss();
             }
@@ -98,12 +98,12 @@ public class ConfirmDialogBuilder {
         return this;
     }
 
-    public ConfirmDialogBuilder setNegativeListener(Correct correct) {
+    public ConfirmDialogBuilder setNegativeListener(NegativeListener correct) {
         this.correct = correct;
         return this;
     }
 
-    public ConfirmDialogBuilder setPositiveListener(OnPositiveClickListener positiveListener) {
+    public ConfirmDialogBuilder setPositiveListener(PositiveListener positiveListener) {
         this.positiveListener = positiveListener;
         return this;
     }
@@ -121,11 +121,11 @@ public class ConfirmDialogBuilder {
         return this;
     }
 
-    public interface Correct {
+    public interface NegativeListener {
         public void onClick();
     }
 
-    public interface OnPositiveClickListener {
-        public void onClick();
+    public interface PositiveListener {
+        public void onClick3();
     }
 }

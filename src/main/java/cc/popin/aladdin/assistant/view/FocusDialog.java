@@ -115,7 +115,7 @@ public class FocusDialog extends Dialog {
             focusTimer.dispose();
         }
         v.setSelected(true);
-        boolean left = v.getId() == R.ViewIds.iv_focus_left_dialog;
+        boolean left = v.getId() == R.id.iv_focus_left_dialog;
         try {
             // One device type gets raw key 22 or 23 at once and then repeatedly until release.
             // Other devices get a single down event that needs a matching up event.
@@ -146,7 +146,7 @@ public class FocusDialog extends Dialog {
             focusTimer.dispose();
         }
         v.setSelected(false);
-        boolean left = v.getId() == R.ViewIds.iv_focus_left_dialog;
+        boolean left = v.getId() == R.id.iv_focus_left_dialog;
         // Left logs 65 and right logs 66, for both device types.
         int keyCode = left ? 65 : 66;
         try {

@@ -24,7 +24,7 @@ public class GlobalLoadingDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.dialog_global_loading, null);
 
-        ProgressBar progressBar = contentView.findViewById(R.ViewIds.pr_loading_dialog);
+        ProgressBar progressBar = contentView.findViewById(R.id.pr_loading_dialog);
 
         setContentView(contentView);
         setCancelable(false);

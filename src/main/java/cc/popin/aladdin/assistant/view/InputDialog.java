@@ -83,16 +83,16 @@ public class InputDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.alertdialog_input, null);
 
-        titleView = contentView.findViewById(R.ViewIds.textView);
+        titleView = contentView.findViewById(R.id.textView);
         titleView.setText(context.getString(R.string.edit_fish_input_name_title));
 
-        inputEditText = contentView.findViewById(R.ViewIds.et_input);
+        inputEditText = contentView.findViewById(R.id.et_input);
         inputEditText.setHint(context.getString(R.string.name_size_limit));
 
-        securityCodeView = contentView.findViewById(R.ViewIds.edit_security_code);
+        securityCodeView = contentView.findViewById(R.id.edit_security_code);
 
-        finishLayout = contentView.findViewById(R.ViewIds.ll_input_finish);
-        backButton = contentView.findViewById(R.ViewIds.iv_back_dialog);
+        finishLayout = contentView.findViewById(R.id.ll_input_finish);
+        backButton = contentView.findViewById(R.id.iv_back_dialog);
         backButton.setOnClickListener(this::onBackClick);
 
         // In security mode the finish button starts disabled. It is enabled when the code view

@@ -54,9 +54,9 @@ public class LoadingDialog extends Dialog {
     private void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.dialog_loading, null);
-        iconView = contentView.findViewById(R.ViewIds.iv_loading_dialog);
-        messageView = contentView.findViewById(R.ViewIds.tv_loading_dialog);
-        progressBar = contentView.findViewById(R.ViewIds.pr_loading_dialog);
+        iconView = contentView.findViewById(R.id.iv_loading_dialog);
+        messageView = contentView.findViewById(R.id.tv_loading_dialog);
+        progressBar = contentView.findViewById(R.id.pr_loading_dialog);
 
         setContentView(contentView);
         setCancelable(true);
@@ -64,8 +64,8 @@ public class LoadingDialog extends Dialog {
         Window window = getWindow();
         final WindowManager.LayoutParams params = window.getAttributes();
         // 126 by 96.5 dp, converted to pixels.
-        params.width = DisplayUtil.dp2px2(getContext(), 126);
-        params.height = DisplayUtil.dp2px2(getContext(), 96.5f);
+        params.width = DisplayUtil.dp2px(getContext(), 126);
+        params.height = DisplayUtil.dp2px(getContext(), 96.5f);
         window.setAttributes(params);
     }
 

@@ -85,14 +85,14 @@ public class MaxLengthInputDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         final View contentView = inflater.inflate(R.layout.alertdialog_input, null);
 
-        TextView titleView = contentView.findViewById(R.ViewIds.textView);
+        TextView titleView = contentView.findViewById(R.id.textView);
 
-        inputEditText = contentView.findViewById(R.ViewIds.et_input);
+        inputEditText = contentView.findViewById(R.id.et_input);
 
-        securityCodeView = contentView.findViewById(R.ViewIds.edit_security_code);
+        securityCodeView = contentView.findViewById(R.id.edit_security_code);
 
-        finishLayout = contentView.findViewById(R.ViewIds.ll_input_finish);
-        backButton = contentView.findViewById(R.ViewIds.iv_back_dialog);
+        finishLayout = contentView.findViewById(R.id.ll_input_finish);
+        backButton = contentView.findViewById(R.id.iv_back_dialog);
         backButton.setOnClickListener(this::onBackClick);
 
         // In security mode the finish button starts disabled. It is enabled when the code is full

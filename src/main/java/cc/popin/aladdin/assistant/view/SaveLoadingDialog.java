@@ -51,7 +51,7 @@ public class SaveLoadingDialog extends Dialog {
         setContentView(R.layout.loadingsavedialog);
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        spinnerView = findViewById(R.ViewIds.iv_ing);
+        spinnerView = findViewById(R.id.iv_ing);
         initAnimation();
     }
 

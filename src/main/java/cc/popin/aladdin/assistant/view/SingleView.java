@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cc.popin.aladdin.assistant.R;
 
 import res.StyleAttrs;
-import validator.MacValidator;
+import validation.MacValidator;
 
 /**
  * Icon with inner and optional outer label. A click on any part is forwarded to performClick.

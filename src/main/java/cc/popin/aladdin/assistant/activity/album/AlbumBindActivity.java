@@ -223,10 +223,10 @@ public class AlbumBindActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_upload:
+            case R.id.tv_upload:
                 // Replacing an existing code needs confirmation first; other modes submit at once.
                 // Key 139 is logged on both paths, because onBindConfirmed logs it too.
                 if ("CHANGE".equals(status)) {
@@ -241,11 +241,11 @@ public class AlbumBindActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 break;
-            case R.ViewIds.tv_unbind:
+            case R.id.tv_unbind:
                 RemoteControlStats.logKeyOnly(143);
                 showUnbindDialog();
                 break;
-            case R.ViewIds.tv_change:
+            case R.id.tv_change:
                 RemoteControlStats.logKeyOnly(144);
                 // Opens a separate CHANGE-mode screen without finishing this one, so going back
                 // returns here.

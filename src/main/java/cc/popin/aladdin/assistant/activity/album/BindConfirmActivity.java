@@ -98,14 +98,14 @@ public class BindConfirmActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
-            case R.ViewIds.tv_change_code:
+            case R.id.tv_change_code:
                 navigateWithExtra(AlbumBindActivity.class, "STATUS", "CHANGE");
                 finish();
                 break;
-            case R.ViewIds.tv_update:
+            case R.id.tv_update:
                 checkBind(true);
                 break;
         }

@@ -32,7 +32,7 @@ import shared.appViewModel
 import state.ProjectListState
 import app.common.RemoteControlStats
 import app.util.Md5Utils
-import validator.MacValidator
+import validation.MacValidator
 
 import kotlinx.android.synthetic.main.include_list.*
 
