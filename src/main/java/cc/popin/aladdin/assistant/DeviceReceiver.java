@@ -30,7 +30,7 @@ public class DeviceReceiver extends BroadcastReceiver {
         this.listener = listener;
     }
 
-    public static IntentFilter createFilter() {
+    public IntentFilter createIntentFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);

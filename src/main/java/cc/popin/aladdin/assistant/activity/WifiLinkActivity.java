@@ -78,7 +78,6 @@ public class WifiLinkActivity extends BaseActivity {
                 firstLaunch = false;
             }
         });
-        registerReceiver(deviceReceiver, DeviceReceiver.createFilter());
 
         registerReceiver(deviceReceiver, deviceReceiver.createIntentFilter());
     }
