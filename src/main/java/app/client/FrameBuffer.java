@@ -36,7 +36,7 @@ public class FrameBuffer {
     void readFrom(SocketChannel channel) throws IOException {
 
         if (!headerRead) {
-            channel.read(buffer);
+            readOrFail(channel);
             // header: body length (4 bytes), type (1 byte), subtype (1 byte)
             if (buffer.position() != 6) {
                 return;
@@ -49,7 +49,14 @@ public class FrameBuffer {
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             headerRead = true;
         }
-        channel.read(buffer);
+        readOrFail(channel);
+    }
+
+    /** A peer that closed its end gives -1: the link is over. */
+    private void readOrFail(SocketChannel channel) throws IOException {
+        if (channel.read(buffer) < 0) {
+            throw new java.io.EOFException("peer closed");
+        }
     }
 
     FrameBuffer() {

@@ -391,6 +391,21 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
         return true;
     }
 
+    /** Drops the upload and holiday connections, so that the next transfer starts afresh. */
+    public synchronized void resetTransfer() {
+        if (uploadConnection != null) {
+            uploadConnection.close();
+            uploadConnection = null;
+        }
+        if (holidayConnection != null) {
+            holidayConnection.close();
+            holidayConnection = null;
+        }
+        if (fileHeads != null) {
+            fileHeads.clear();
+        }
+    }
+
     public void sendHolidayList(final ArrayList<FileHead> items) {
         if (holidayConnection != null && holidayConnection.isConnected()) {
             return;

@@ -5,10 +5,16 @@ import android.os.Looper;
 
 import com.pelraren.gmsdk.bean.send.GMKeyCommand;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.client.MessageFactory;
 import app.client.SocketClient2;
+import app.socket.SocketAttributes;
 import cc.popin.aladdin.assistant.socket.discovery.Device;
 import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
+import cc.popin.aladdin.assistant.socket.protocol.Response;
 import cc.popin.aladdin.assistant.socket.protocol.Version;
 
 /**
@@ -60,6 +66,34 @@ public class OpenSdkApi {
                 return sendKeyCommand(RemoteControl.KEY_FOCUS_RIGHT);
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Asks the device for a screenshot; the device answers with a Response whose message is the
+     * image's URL, which goes to the callback on the main thread.
+     */
+    public void sendScreenShot(SocketClient2.StringCallback callback) {
+        ScreenShotReply reply = new ScreenShotReply(callback);
+        EventBus.getDefault().register(reply);
+        if (!sendKeyCommand(RemoteControl.SCREEN_SHOT)) {
+            EventBus.getDefault().unregister(reply);
+        }
+    }
+
+    public static class ScreenShotReply {
+        private final SocketClient2.StringCallback callback;
+
+        ScreenShotReply(SocketClient2.StringCallback callback) {
+            this.callback = callback;
+        }
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onEvent(SocketAttributes attributes) {
+            if (attributes.getAttrs() instanceof Response) {
+                EventBus.getDefault().unregister(this);
+                callback.onMessage(((Response) attributes.getAttrs()).getMessage());
+            }
         }
     }
 }

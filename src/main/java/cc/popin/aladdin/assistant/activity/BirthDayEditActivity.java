@@ -153,8 +153,8 @@ public class BirthDayEditActivity extends AppCompatActivity {
                             // Size in bytes of the renamed file. It is used for the space check
                             // and as the reported size.
                             long freeLimit = new File(cachePath).length();
-                            if (SocketClient2.getInstance().isSpaceInsufficient(freeLimit)) {
-                                RemoteControlStats.reportSpace(71,freeLimit,SocketClient2.getInstance().getStorageInfo().freeSpace);
+                            if (SocketClient2.getInstance().hasEnoughSpace(freeLimit)) {
+                                RemoteControlStats.reportSpace(71,freeLimit,SocketClient2.getInstance().getDevice().freeSpace);
                                 showServerSpaceFull();
                                 RemoteControlStats.reportEvent(72);
                                 return;
@@ -184,7 +184,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
 
                     private void sendCachedFile(String fileName) {
                         remotePath = fileName;
-                        SocketService.sendFile(context, cachePath);
+                        SocketService.sendHolidayFile(context, cachePath);
                     }
 
                     @Override
@@ -445,7 +445,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
     private void uploadHolidayInfo() {
         try {
             String[] split = timeLimit.split("~");
-            SocketClient2.getInstance().getStorageInfo();
+            SocketClient2.getInstance().getDevice();
             SaveHolidayInfo saveHolidayInfo = new SaveHolidayInfo();
             if(recordId!=-1){
                 saveHolidayInfo.setId(recordId);
@@ -461,7 +461,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
             list.add(remotePath);
             saveHolidayInfo.setList(list);
             AppLog.info("uploadid:",saveHolidayInfo.getId()+"");
-            SocketClient2.getInstance().send(MessageFactory.saveHolidayInfo(saveHolidayInfo));
+            SocketClient2.getInstance().send(MessageFactory.saveHolidayMessage(saveHolidayInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }
