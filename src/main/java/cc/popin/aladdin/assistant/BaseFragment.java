@@ -15,13 +15,14 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
 
     protected void onShown() {
-        loadData();
+        lazyLoad();
     }
 
     protected void onHidden() {
     }
 
-    protected abstract void loadData();
+    protected void lazyLoad() {
+    }
 
     public void navigateTo(Class<?> _class) {
         RemoteControlStats.logKeyStrings(46, getActivity().getComponentName().getClassName(), _class.getSimpleName());
