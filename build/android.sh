@@ -37,6 +37,9 @@ for aar in "$target"/aars/*.aar; do
     fi
     touch "$dir/.done"
   fi
+  # Kotlin finds a library's top-level functions (viewModelScope, viewModels) only through its
+  # META-INF/*.kotlin_module, which the unzip above leaves out.
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -f "$target/res-zip/$name.zip" ] && links+=(-R "$target/res-zip/$name.zip")

@@ -30,10 +30,10 @@ public class ActivityMainMvvmBindingImpl extends ActivityMainMvvmBinding impleme
     sViewsWithIds = new SparseIntArray();
     // Slot 1, the navigation icon, has no entry here. It is matched by its tag, which the
     // constructor then clears. Ids fill slots 2 to 5.
-    sViewsWithIds.put(R.ViewIds.toolbar, 2);
-    sViewsWithIds.put(R.ViewIds.tv_title, 3);
-    sViewsWithIds.put(R.ViewIds.line, 4);
-    sViewsWithIds.put(R.ViewIds.host_fragment, 5);
+    sViewsWithIds.put(R.id.toolbar, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.line, 4);
+    sViewsWithIds.put(R.id.host_fragment, 5);
   }
 
   @NonNull
@@ -70,12 +70,12 @@ public class ActivityMainMvvmBindingImpl extends ActivityMainMvvmBinding impleme
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     // The handler is copied to a local once, so a concurrent setClickHandler(null) cannot null it
     // between the check and the call. With no handler, the click does nothing.
     NavigationActivity.ActivityFinisher clickHandler = this.mClickHandler;
     if (clickHandler != null) {
-      clickHandler.onNavigationClick();
+      clickHandler.finishActivity();
     }
   }
 

@@ -20,7 +20,7 @@ import app.util.Md5Utils
 import prefs.Preferences
 import theme.ThemeState
 import statusbar.StatusBarUtils
-import network.NetworkState
+import networkstate.NetworkState
 
 import com.luck.picture.lib.immersive.ImmersiveManage
 
@@ -30,7 +30,7 @@ class NavigationActivity : BaseActivity<MainViewModel, ActivityMainMvvmBinding>(
 
     override fun onNetworkChanged(netState: NetworkState) {
         super.onNetworkChanged(netState)
-        if (netState.isAvailable) {
+        if (netState.isConnected) {
             LogUtils.e("网络有了")
         } else {
             LogUtils.e("网络无了")
@@ -41,7 +41,7 @@ class NavigationActivity : BaseActivity<MainViewModel, ActivityMainMvvmBinding>(
      * 初始化view
      */
     override fun initView(savedInstanceState: Bundle?) {
-        uiEvents.registerFinisher(ActivityFinisher())
+        mDatabind.setClickHandler(ActivityFinisher())
 
         val deviceMac = Preferences.getString("device_mac", "")
         // The connection state is read once, when the view is set up.
@@ -89,7 +89,7 @@ class NavigationActivity : BaseActivity<MainViewModel, ActivityMainMvvmBinding>(
     }
 
     override fun observeViewModel() {
-        ImmersiveManage.immersiveAboveAPI19(this, -1, -1, true)
+        ImmersiveManage.immersiveAboveAPI23(this, -1, -1, true)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_main_mvvm
