@@ -70,12 +70,12 @@ public class ActivityMainMvvmBindingImpl extends ActivityMainMvvmBinding impleme
   }
 
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void onClick(int sourceId, View view) {
     // The handler is copied to a local once, so a concurrent setClickHandler(null) cannot null it
     // between the check and the call. With no handler, the click does nothing.
     NavigationActivity.ActivityFinisher clickHandler = this.mClickHandler;
     if (clickHandler != null) {
-      clickHandler.onNavigationClick();
+      clickHandler.finishActivity();
     }
   }
 
