@@ -69,7 +69,7 @@ public class ParamsInterceptor implements Interceptor {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            builder.url(url);
+            builder.url(urlBuilder.build());
         } else if ("POST".equals(request.method())) {
             RequestBody body = request.body();
             if (body instanceof FormBody) {
