@@ -1,5 +1,7 @@
 package account;
 
+import cc.popin.aladdin.assistant.AladdinScreenApp;
+import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.aladdinid.entity.BindCodeInfo;
 import cc.popin.aladdin.assistant.aladdinid.entity.ImageListInfo;
 import cc.popin.aladdin.assistant.aladdinid.entity.LoginInfo;
@@ -39,7 +41,7 @@ public class AccountApi {
 
     private AccountApi() {
         api = new Retrofit.Builder()
-                .baseUrl("https://account-api.example")
+                .baseUrl(AladdinScreenApp.getInstance().getString(R.string.account_url))
                 .client(createClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -14,6 +14,7 @@ import app.common.UserIdManager;
 import app.util.AppLog;
 
 import cc.popin.aladdin.assistant.AladdinScreenApp;
+import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.aladdinid.entity.ScheduleListRsBean;
 import cc.popin.aladdin.assistant.aladdinid.entity.ScheduleSaveBean;
 import cc.popin.aladdin.assistant.net.Response;
@@ -166,7 +167,7 @@ public class AladdinApi {
         final HashMap<String, String> params = new HashMap<>();
         this.addCommonParams(params);
         ApiService service = new Retrofit.Builder()
-                .baseUrl("https://backend.example")
+                .baseUrl(AladdinScreenApp.getInstance().getString(R.string.account_url))
                 .client(createHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

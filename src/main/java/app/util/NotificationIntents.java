@@ -28,14 +28,14 @@ public class NotificationIntents {
 			int requestId = 900;
 			// FLAG_ONE_SHOT lets this PendingIntent be sent only once.
 			PendingIntent pi = PendingIntent.getBroadcast(AladdinScreenApp.getInstance(), requestId, intent,
-				PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 			return pi;
 		} else {
 			String pageId = uri.getQueryParameter("pageId");
 			Intent intent = buildRouteIntent(AladdinScreenApp.getInstance(), pageId, title, jumpUrl);
 			int requestId = 999;
 			PendingIntent pi = PendingIntent.getActivity(AladdinScreenApp.getInstance(), requestId, intent,
-				PendingIntent.FLAG_ONE_SHOT);
+				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 			return pi;
 		}
 	}
