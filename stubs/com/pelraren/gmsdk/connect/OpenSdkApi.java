@@ -10,6 +10,11 @@ public class OpenSdkApi {
         return INSTANCE;
     }
 
+    /** Sends a remote-control key code over the device link. */
+    public void sendKeyCommand(int keyCode) {
+        app.client.SocketClient2.getInstance().send(app.client.MessageFactory.remoteControlMessage(keyCode));
+    }
+
     /** The link needs no setup: SocketClient2 is started by the Application. */
     public void initGimiSdkApi() {
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 
 import cc.popin.aladdin.assistant.R
 import cc.popin.aladdin.assistant.databinding.ActivityAddCardBinding
@@ -18,7 +19,7 @@ import app.socket.AccountChangedEvent
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.Source
 
-import kotlinx.android.synthetic.main.activity_add_card.*
+import com.stripe.android.view.CardMultilineWidget
 
 import log.LogUtils
 
@@ -30,6 +31,8 @@ class AddCardActivity : BaseActivity<BaseViewModel, ActivityAddCardBinding>() {
 
     private val viewModel: RequestCardViewModel by viewModels()
 
+    private val card_multiline_widget: CardMultilineWidget by lazy { ActivityCompat.requireViewById(this, R.id.card_multiline_widget) }
+
     override fun initView(savedInstanceState: Bundle?) {
         // An intent carrying FLAG_ACTIVITY_BROUGHT_TO_FRONT closes this screen at once, and the
         // return skips all setup below.
@@ -37,7 +40,7 @@ class AddCardActivity : BaseActivity<BaseViewModel, ActivityAddCardBinding>() {
             finish()
             return
         }
-        uiEvents.registerFinisher(CardActions())
+        mDatabind.setListener(CardActions())
 
         // This callback only logs validity; submitCard checks the fields again itself before
         // anything is sent.
@@ -61,9 +64,9 @@ class AddCardActivity : BaseActivity<BaseViewModel, ActivityAddCardBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.cardInfoLiveData.observe(this) { state ->
+        viewModel.getCardInfoLiveData().observe(this) { state ->
             if (state.isSuccess) {
-                EventBus.c().l(AccountChangedEvent())
+                EventBus.getDefault().post(AccountChangedEvent())
                 ToastUtils.show(getString(R.string.success_update_card))
                 finish()
             } else {
@@ -83,7 +86,7 @@ class AddCardActivity : BaseActivity<BaseViewModel, ActivityAddCardBinding>() {
             }
             // 通过Stripe api创建Source，获取id后更新卡片信息
             val cardParams = card_multiline_widget.cardParams
-            showProgress()
+            showLoading()
 
             StripeHelper.createSource(
                 baseContext,

@@ -7,7 +7,9 @@ import cc.popin.aladdin.mvvm.app.ext.setAdapterAnimation
 import cc.popin.aladdin.mvvm.data.model.bean.ProjectResponse
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import common.filterHtml
@@ -15,7 +17,6 @@ import config.SettingUtil
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-import w2.y_2
 
 /**
  * Adapter with a single view type; every ProjectResponse is bound through item_project.
@@ -48,15 +49,15 @@ class ProjectAdapter(data: MutableList<ProjectResponse>) :
         setAdapterAnimation(this, SettingUtil.getListMode())
 
         // Every item uses the project layout
-        setMultiTypeDelegate(object : p3.a_2<ProjectResponse>() {
-            override fun c(data: List<ProjectResponse>, n: Int): Int {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<ProjectResponse>() {
+            override fun getItemType(data: List<ProjectResponse>, position: Int): Int {
                 return itemTypeProject
             }
         })
 
         // Links the type id to its layout. This is skipped if the delegate is null.
         getMultiTypeDelegate()
-            ?.a(itemTypeProject, R.layout.item_project)
+            ?.addItemType(itemTypeProject, R.layout.item_project)
     }
 
     override fun convert(holder: BaseViewHolder, item: ProjectResponse) {
@@ -76,10 +77,10 @@ class ProjectAdapter(data: MutableList<ProjectResponse>) :
                     if (!item.thumbnail.startsWith("http")){
                         loadSource = "file:///android_asset/${item.thumbnail}"
                     }
-                    // y_2 gets 5 dp converted to pixels for the current screen.
+                    // RoundedCorners gets 5 dp converted to pixels for the current screen.
                     Glide.with(context)
                         .load(loadSource)
-                        .transform(y_2(AutoSizeUtils.dp2px(context,5f)))
+                        .transform(RoundedCorners(AutoSizeUtils.dp2px(context,5f)))
                         .into(holder.getView<ImageView>(R.id.item_project_imageview))
                 }
                 // Known packages use bundled drawables. -1 marks any other package, which then

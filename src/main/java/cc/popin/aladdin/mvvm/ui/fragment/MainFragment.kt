@@ -10,8 +10,6 @@ import cc.popin.aladdin.mvvm.app.ext.setOnItemSelected
 import cc.popin.aladdin.mvvm.app.ext.setupMenuItem
 import cc.popin.aladdin.mvvm.viewmodel.state.MainViewModel
 
-import kotlinx.android.synthetic.main.fragment_main.*
-
 /**
  * 项目交互页面
  * */
@@ -23,21 +21,21 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The pager is set up before the navigation listener, so selections have pages to switch
         // to.
-        mainViewpager.initMain(this)
-        bottomNavigation.setOnItemSelected {
+        mDatabind.mainViewpager.initMain(this)
+        mDatabind.bottomNavigation.setOnItemSelected {
 
             when (it) {
                 R.id.menu_project -> {
                     // Jumps straight to page 1 with no smooth scroll. Other menu ids change
                     // nothing.
-                    mainViewpager.setCurrentItem(1, false)
+                    mDatabind.mainViewpager.setCurrentItem(1, false)
                 }
                 else -> {
 
                 }
             }
         }
-        bottomNavigation.setupMenuItem(R.id.menu_project)
+        mDatabind.bottomNavigation.setupMenuItem(R.id.menu_project)
     }
 
     override fun getLayoutId() = R.layout.fragment_main

@@ -21,7 +21,7 @@ class RequestCardViewModel : BaseViewModel() {
             {
                 // The header is built from the access token at call time, so a refreshed token is
                 // used.
-                ApiClient.getService().updateCardInfo(AccountApi.getInstance().getHeaderAuthorization(AccountManager.getInstance().getAccessToken()), source)
+                ApiClient.getService().updateCardInfo(AccountApi.getInstance().bearerToken(AccountManager.getInstance().getAccessToken()), source)
             },
             {
                 // The Int is 0 in both outcomes; observers go by the success flag and errorMsg.

@@ -44,7 +44,7 @@ class RequestProjectViewModel : BaseViewModel() {
         // An unset MAC falls back to an empty string; only its MD5 hash is sent.
         val mac = Preferences.getString("device_mac", "")
         launch({
-            ApiClient.getService().getProjectTitle(Md5Utils.getMD5String(mac))
+            ApiClient.getService().getProjectTitle(Md5Utils.md5(mac))
         }, tabsLiveData)
 
     }

@@ -17,6 +17,7 @@ import cc.popin.aladdin.mvvm.app.ext.setAdapterAnimation
 import cc.popin.aladdin.mvvm.app.ext.setOnRefresh
 import cc.popin.aladdin.mvvm.app.ext.showLoading
 import cc.popin.aladdin.mvvm.app.weight.recyclerview.SpaceItemDecoration
+import cc.popin.aladdin.mvvm.data.model.bean.ProjectResponse
 import cc.popin.aladdin.mvvm.ui.adapter.ProjectAdapter
 import cc.popin.aladdin.mvvm.viewmodel.request.RequestProjectViewModel
 import cc.popin.aladdin.mvvm.viewmodel.state.ProjectViewModel
@@ -25,18 +26,16 @@ import com.pelraren.gmsdk.connect.OpenSdkApi
 
 import app.client.MessageFactory
 import app.client.SocketClient2
-import common.LogUtils
+import log.LogUtils
 import dialog.ConnectTipDialog
-import prefs.PreferenceUtils
+import prefs.Preferences
 import shared.appViewModel
-import state.ProjectListState
+import liststate.ProjectListState
 import app.common.RemoteControlStats
 import app.util.Md5Utils
-import validator.MacValidator
+import validation.MacValidator
 
-import kotlinx.android.synthetic.main.include_list.*
-
-import l4.c
+import com.kingja.loadsir.core.LoadService
 
 /**
  * Lists the projects of the category passed as "cid" in the arguments.
@@ -45,7 +44,7 @@ class ProjectChildFragment : BaseFragment<ProjectViewModel, IncludeListBinding>(
 
     private val viewModel: RequestProjectViewModel by viewModels()
 
-    private lateinit var loadsir: c<Any>
+    private lateinit var loadsir: LoadService<Any>
 
     /**
      * Both values stay "" when no arguments are set. "position" is only sent with click stats.
@@ -56,7 +55,7 @@ class ProjectChildFragment : BaseFragment<ProjectViewModel, IncludeListBinding>(
     private val adapter: ProjectAdapter by lazy { ProjectAdapter(arrayListOf()) }
 
     override fun observeData() {
-        viewModel.projectsLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getProjectsLiveData().observe(viewLifecycleOwner, Observer {
             onDataChanged(this@ProjectChildFragment, it)
         })
 
@@ -72,18 +71,18 @@ class ProjectChildFragment : BaseFragment<ProjectViewModel, IncludeListBinding>(
             position = it.getString("position", "")
         }
         //状态页配置
-        loadsir = swipeRefresh.loadServiceInit {
+        loadsir = mDatabind.swipeRefresh.loadServiceInit {
             //点击重试时触发的操作
             loadsir.showLoading()
             // Retry sends the same request as the first load and pull-to-refresh.
             viewModel.getProjectData(true, cid)
         }
-        recyclerView.initList(LinearLayoutManager(context), adapter).addItemDecoration(
+        mDatabind.recyclerView.initList(LinearLayoutManager(context), adapter).addItemDecoration(
             SpaceItemDecoration(
                 0, 0
             )
         )
-        swipeRefresh.setOnRefresh {
+        mDatabind.swipeRefresh.setOnRefresh {
             //刷新列表
             viewModel.getProjectData(true, cid)
         }
@@ -112,7 +111,7 @@ class ProjectChildFragment : BaseFragment<ProjectViewModel, IncludeListBinding>(
             //统计
             RemoteControlStats.logKeyStrings7(
                 189,
-                Md5Utils.md5(PreferenceUtils.getString("device_mac", "")),
+                Md5Utils.md5(Preferences.getString("device_mac", "")),
                 if (SocketClient2.getInstance().isConnected()) "1" else "0",
                 deeplinkType,
                 deeplink,
@@ -160,14 +159,14 @@ class ProjectChildFragment : BaseFragment<ProjectViewModel, IncludeListBinding>(
         /**
          * 数据变化回调处理
          */
-        private fun onDataChanged(mFragment:ProjectChildFragment,state: ProjectListState) {
+        private fun onDataChanged(mFragment:ProjectChildFragment,state: ProjectListState<ProjectResponse>) {
             //请求的数据回调
             loadListData(
                 state,
                 mFragment.adapter,
                 mFragment.loadsir,
-                mFragment.recyclerView,
-                mFragment.swipeRefresh
+                mFragment.mDatabind.recyclerView,
+                mFragment.mDatabind.swipeRefresh
             )
         }
 

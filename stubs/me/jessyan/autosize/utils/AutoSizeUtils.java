@@ -1,0 +1,19 @@
+// Stand-in for me.jessyan.autosize.utils.AutoSizeUtils of AndroidAutoSize (me.jessyan:autosize),
+// which Maven Central does not serve. Only the members this app calls are here.
+package me.jessyan.autosize.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public class AutoSizeUtils {
+
+    public static int dp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    public static int sp2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value,
+                context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+}
