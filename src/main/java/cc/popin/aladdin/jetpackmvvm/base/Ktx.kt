@@ -41,7 +41,7 @@ class Ktx:ContentProvider() {
 
         if (appLifeObserverEnabled) {
             ProcessLifecycleOwner.get().lifecycle.addObserver(
-                KtxAppLifeObserver.instance
+                KtxAppLifeObserver
             )
         }
     }

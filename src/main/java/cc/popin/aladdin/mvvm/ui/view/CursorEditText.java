@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.facebook.R;
+import androidx.appcompat.R;
 
 /**
  * Shows the hint right-aligned at the end of the field, drawn by hand in onDraw instead of by the
