@@ -413,7 +413,7 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
                     binding.asrView.visibility = View.GONE
                     binding.btnBack.visibility = View.VISIBLE
                     binding.btnHome.visibility = View.VISIBLE
-                    binding.asrView.stopListening()
+                    binding.asrView.stopAsr()
                     RemoteControlStats.logKeyStrings(99, "1", "")
                 }
             } else {
@@ -422,7 +422,7 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
                     binding.asrView.visibility = View.VISIBLE
                     binding.btnBack.visibility = View.INVISIBLE
                     binding.btnHome.visibility = View.INVISIBLE
-                    binding.asrView.startListening()
+                    binding.asrView.startAsr()
                     RemoteControlStats.logKeyStrings(99, "0", "")
                 }
             }
@@ -641,7 +641,7 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
 
     fun stopAnimation() {
         try {
-            binding.asrView.stopAnimation()
+            binding.asrView.stopAsr()
         } catch (e: Exception) {
             e.printStackTrace()
         }
