@@ -1,3 +1,4 @@
+// Stand-in for the projector: part of the stand-in device (README "Stand-in device"), no real device code.
 package standin.device;
 
 /**
