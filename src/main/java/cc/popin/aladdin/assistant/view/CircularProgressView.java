@@ -15,7 +15,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import styleable.StyleAttrs;
+import res.StyleAttrs;
 
 /**
  * Ring progress view. Progress is kept as a negative angle: progress 0..1 maps to 0..-360.

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import cc.popin.aladdin.assistant.R;
 
-import styleable.StyleAttrs;
+import res.StyleAttrs;
 
 /**
  * Plus and minus buttons with an optional centre label. It starts disabled at 40% alpha until

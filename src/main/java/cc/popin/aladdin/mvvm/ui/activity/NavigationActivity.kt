@@ -89,7 +89,7 @@ class NavigationActivity : BaseActivity<MainViewModel, ActivityMainMvvmBinding>(
     }
 
     override fun observeViewModel() {
-        ImmersiveManage.immersiveAboveAPI23(this, -1, -1, true)
+        ImmersiveManage.immersiveAboveAPI19(this, -1, -1, true)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_main_mvvm
