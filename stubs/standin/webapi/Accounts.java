@@ -1,6 +1,7 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: the account part (accounts, tokens,
+// cloud album, bind code, points and card).
 
-// Stands in for the account server: accounts, tokens, cloud album, bind code, points and card.
+package standin.webapi;
 
 import java.security.SecureRandom;
 import java.time.Instant;
@@ -261,12 +262,13 @@ final class Accounts {
 
     Reply refresh(WebRequest r) {
         String token = r.param("refresh_token");
-        Account a = token == null ? null : refreshTokens.remove(token);
+        Account a = token == null ? null : refreshTokens.get(token);
         if (a == null) {
             // Code 401 in the body (not the HTTP status) is how the app recognises this.
             return Reply.fail(401, "invalid refresh token");
         }
-        return Reply.ok(issueTokens(a));
+        // A new access token; the refresh token stays, so two requests refreshing at once both work.
+        return Reply.ok(issueAccessToken(a));
     }
 
     Reply accountInfo(WebRequest r) {
@@ -444,14 +446,19 @@ final class Accounts {
 
     // ---- helpers ----
 
+    // A login replaces the account's refresh token; older access tokens run until they expire.
     private Map<String, Object> issueTokens(Account a) {
         if (a.refreshToken != null) {
             refreshTokens.remove(a.refreshToken);
         }
-        a.accessToken = randomHex(24);
         a.refreshToken = randomHex(24);
-        accessTokens.put(a.accessToken, new Token(a, System.currentTimeMillis() + accessLifetimeSeconds * 1000));
         refreshTokens.put(a.refreshToken, a);
+        return issueAccessToken(a);
+    }
+
+    private Map<String, Object> issueAccessToken(Account a) {
+        a.accessToken = randomHex(24);
+        accessTokens.put(a.accessToken, new Token(a, System.currentTimeMillis() + accessLifetimeSeconds * 1000));
         return Reply.map("email", a.email, "access_token", a.accessToken, "expires_in", accessLifetimeSeconds,
                 "refresh_token", a.refreshToken, "bind_code", a.bindCode == null ? "" : a.bindCode, "status", a.bindStatus);
     }

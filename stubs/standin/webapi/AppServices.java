@@ -1,6 +1,7 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: aquarium, compare height, image tools,
+// device updates, apps lists.
 
-// Stands in for the app server: aquarium, compare height, image tools, device updates, apps lists.
+package standin.webapi;
 
 import java.util.ArrayList;
 import java.util.HashMap;

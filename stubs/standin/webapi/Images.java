@@ -1,6 +1,7 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: the image tools (background removal,
+// segmentation) and thumbnails.
 
-// Stands in for the app server's image tools (background removal, segmentation) and thumbnails.
+package standin.webapi;
 
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;

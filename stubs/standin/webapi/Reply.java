@@ -1,6 +1,6 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: one answer, before it is written out.
 
-// Stands in for the account and app servers: one answer, before it is written out.
+package standin.webapi;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

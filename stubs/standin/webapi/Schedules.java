@@ -1,6 +1,7 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: the calendar (events with their
+// repeat rules, settings, birthdays).
 
-// Stands in for the app server's calendar: events with their repeat rules, settings, birthdays.
+package standin.webapi;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;

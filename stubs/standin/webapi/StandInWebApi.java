@@ -1,7 +1,7 @@
-package standin.webapi;
-
 // Stands in for the account and app servers the app calls (neither can be had here): one HTTP
 // server on 127.0.0.1 that keeps accounts, tokens, photos, calendar and the rest in memory.
+
+package standin.webapi;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

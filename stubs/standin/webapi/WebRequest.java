@@ -1,6 +1,6 @@
-package standin.webapi;
+// Stands in for the account and app servers the app calls: one request as the stand-in received it.
 
-// Stands in for the account and app servers: one request as the stand-in received it.
+package standin.webapi;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
