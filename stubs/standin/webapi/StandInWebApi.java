@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -413,7 +414,7 @@ public final class StandInWebApi implements AutoCloseable {
         if (list == null) {
             throw new IllegalArgumentException("no category " + categoryId);
         }
-        Map<String, String> item = new java.util.LinkedHashMap<>();
+        Map<String, String> item = new LinkedHashMap<>();
         for (String f : AppServices.APP_FIELDS) {
             item.put(f, fields.getOrDefault(f, ""));
         }
