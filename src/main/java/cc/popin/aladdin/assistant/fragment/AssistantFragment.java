@@ -92,7 +92,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
         // known; otherwise the VersionHolder event supplies it later.
         try {
             if (SocketClient2.getInstance().getDevice() != null && SocketClient2.getInstance().getDevice().getServerVersion() != null) {
-                binding.remoteControllerView.setServerVersion(SocketClient2.getInstance().getDevice().getServerVersion());
+                binding.remoteControllerView.adjustLayoutForVersion(SocketClient2.getInstance().getDevice().getServerVersion());
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -110,7 +110,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        binding.remoteControllerView.release();
+        binding.remoteControllerView.stopAnimation();
     }
 
     private void setupViews() {
@@ -187,7 +187,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        binding.remoteControllerView.setServerVersion(versionHolder.getVersion());
+                        binding.remoteControllerView.adjustLayoutForVersion(versionHolder.getVersion());
                     }
                 });
 
