@@ -26,9 +26,9 @@ class AtlasSettingActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityAtlasSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.layTitleBar.title.setText(R.string.compare_height_set_height_title)
+        binding.layTitleBar.tvTitle.setText(R.string.compare_height_set_height_title)
         binding.btnSaveHeight.setOnClickListener(this)
-        binding.layTitleBar.back.setOnClickListener(this)
+        binding.layTitleBar.btnBack.setOnClickListener(this)
         initWheelPickers()
     }
 
@@ -61,7 +61,7 @@ class AtlasSettingActivity : BaseActivity(), View.OnClickListener {
             intent.putExtra("height", height)
             setResult(RESULT_OK, intent)
             finish()
-        }else if (view == binding.layTitleBar.back) {
+        }else if (view == binding.layTitleBar.btnBack) {
             // Back finishes without setResult, so the caller gets RESULT_CANCELED.
             this@AtlasSettingActivity.finish()
         }

@@ -259,10 +259,10 @@ public class EditFishActivity extends BaseActivity {
     private void showImage(Bitmap bitmap) {
         // Clears the fish selection made on the detail screen.
         MemberManager.getInstance().setSelection(-1,-1);
-        binding.inRlFishBorn.fishImage.setImageBitmap(bitmap);
+        binding.inRlFishBorn.ivFishBorn.setImageBitmap(bitmap);
         binding.buttonLayout.setVisibility(View.GONE);
-        binding.inRlFishBorn.bornLayout.setVisibility(View.VISIBLE);
-        startRotation(binding.inRlFishBorn.rotateImage);
+        binding.inRlFishBorn.viewFishBorn.setVisibility(View.VISIBLE);
+        startRotation(binding.inRlFishBorn.ivFishSpin);
     }
 
     /**
@@ -347,6 +347,6 @@ public class EditFishActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The rotation repeats indefinitely, so it is cancelled here.
-        stopRotation(binding.inRlFishBorn.rotateImage);
+        stopRotation(binding.inRlFishBorn.ivFishSpin);
     }
 }

@@ -67,10 +67,10 @@ public class ScheduleListActivity extends Activity {
         // makeImmersive.
         new Handler().post(this::hideSystemUi);
         binding.backImage.setOnClickListener(this::openScheduleMain);
-        binding.titleBar.settingsIcon.setVisibility(View.VISIBLE);
-        binding.titleBar.addIcon.setVisibility(View.GONE);
-        binding.titleBar.settingsIcon.setOnClickListener(v -> openSettings(v));
-        binding.titleBar.backButton.setOnClickListener(v -> closeActivity(v));
+        binding.titleBar.ivSettings.setVisibility(View.VISIBLE);
+        binding.titleBar.ivAdd.setVisibility(View.GONE);
+        binding.titleBar.ivSettings.setOnClickListener(v -> openSettings(v));
+        binding.titleBar.ivBack.setOnClickListener(v -> closeActivity(v));
         adapter = new ScheduleListAdapter(scheduleList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);

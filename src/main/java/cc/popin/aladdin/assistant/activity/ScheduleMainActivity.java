@@ -369,9 +369,9 @@ public class ScheduleMainActivity extends Activity {
             binding.pageTitleBar.tvTitle.setText(getString(R.string.calendar_create_event));
         }
 
-        binding.pageTitleBar.btnSave.setOnClickListener(this::onSaveClick);
+        binding.pageTitleBar.tvRightCtrl.setOnClickListener(this::onSaveClick);
 
-        binding.pageTitleBar.btnBack.setOnClickListener(this::onBackClick);
+        binding.pageTitleBar.ivBack.setOnClickListener(this::onBackClick);
 
         binding.ivIcon.setOnClickListener(this::onIconClick);
 

@@ -79,10 +79,10 @@ public class SettingsScheduleActivity extends Activity {
         } else {
             binding.ivColorBar.setImageResource(R.drawable.ic_unselected);
         }
-        binding.pageTitleBar.titleView.setText(getString(R.string.apps_settings_title));
-        binding.pageTitleBar.settingsIcon.setVisibility(View.GONE);
-        binding.pageTitleBar.addIcon.setVisibility(View.GONE);
-        binding.pageTitleBar.backButton.setOnClickListener(v -> closeActivity(v));
+        binding.pageTitleBar.tvTitle.setText(getString(R.string.apps_settings_title));
+        binding.pageTitleBar.ivSettings.setVisibility(View.GONE);
+        binding.pageTitleBar.ivAdd.setVisibility(View.GONE);
+        binding.pageTitleBar.ivBack.setOnClickListener(v -> closeActivity(v));
 
         binding.llColorBar.setFocusable(true);
         loadingDialog = new SaveLoadingDialog(SettingsScheduleActivity.this, R.style.AlertDialogStyle);

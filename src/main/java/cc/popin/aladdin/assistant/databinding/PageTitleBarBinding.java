@@ -19,6 +19,9 @@ public final class PageTitleBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -30,9 +33,11 @@ public final class PageTitleBarBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private PageTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+  private PageTitleBarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAdd,
+      @NonNull ImageView ivBack,
       @NonNull ImageView ivSettings, @NonNull TextView tvRightCtrl, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivAdd = ivAdd;
     this.ivBack = ivBack;
     this.ivSettings = ivSettings;
     this.tvRightCtrl = tvRightCtrl;
@@ -55,6 +60,12 @@ public final class PageTitleBarBinding implements ViewBinding {
     // Holds the ID last tried, so after a break it names the view that was missing.
     int id;
     missingId: {
+      id = R.id.ivAdd;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -79,7 +90,7 @@ public final class PageTitleBarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PageTitleBarBinding((ConstraintLayout) rootView, ivBack, ivSettings, tvRightCtrl,
+      return new PageTitleBarBinding((ConstraintLayout) rootView, ivAdd, ivBack, ivSettings, tvRightCtrl,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,82 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import cc.popin.aladdin.assistant.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class ActivityDeviceBrandBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvBrand;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ActivityDeviceBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivBack, RecyclerView rvBrand, Toolbar toolbar, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = ivBack;
+    this.rvBrand = rvBrand;
+    this.toolbar = toolbar;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static ActivityDeviceBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it, so that a
+   * missing DataBindingComponent type does not turn into errors in every binding.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityDeviceBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDeviceBrandBinding>inflateInternal(inflater, R.layout.activity_device_brand, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityDeviceBrandBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityDeviceBrandBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityDeviceBrandBinding>inflateInternal(inflater, R.layout.activity_device_brand, null, false, component);
+  }
+
+  public static ActivityDeviceBrandBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @Deprecated
+  public static ActivityDeviceBrandBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityDeviceBrandBinding)bind(component, view, R.layout.activity_device_brand);
+  }
+}

@@ -1,0 +1,61 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cc.popin.aladdin.assistant.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class DialogBottomNameSelBinding extends ViewDataBinding {
+  protected DialogBottomNameSelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogBottomNameSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it, so that a
+   * missing DataBindingComponent type does not turn into errors in every binding.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogBottomNameSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomNameSelBinding>inflateInternal(inflater, R.layout.dialog_bottom_name_sel, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogBottomNameSelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogBottomNameSelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogBottomNameSelBinding>inflateInternal(inflater, R.layout.dialog_bottom_name_sel, null, false, component);
+  }
+
+  public static DialogBottomNameSelBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @Deprecated
+  public static DialogBottomNameSelBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogBottomNameSelBinding)bind(component, view, R.layout.dialog_bottom_name_sel);
+  }
+}

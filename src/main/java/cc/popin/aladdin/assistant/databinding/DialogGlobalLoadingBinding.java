@@ -1,0 +1,67 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cc.popin.aladdin.assistant.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class DialogGlobalLoadingBinding extends ViewDataBinding {
+  @NonNull
+  public final ProgressBar prLoadingDialog;
+
+  protected DialogGlobalLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ProgressBar prLoadingDialog) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.prLoadingDialog = prLoadingDialog;
+  }
+
+  @NonNull
+  public static DialogGlobalLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it, so that a
+   * missing DataBindingComponent type does not turn into errors in every binding.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogGlobalLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogGlobalLoadingBinding>inflateInternal(inflater, R.layout.dialog_global_loading, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogGlobalLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @NonNull
+  @Deprecated
+  public static DialogGlobalLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogGlobalLoadingBinding>inflateInternal(inflater, R.layout.dialog_global_loading, null, false, component);
+  }
+
+  public static DialogGlobalLoadingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @Deprecated
+  public static DialogGlobalLoadingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogGlobalLoadingBinding)bind(component, view, R.layout.dialog_global_loading);
+  }
+}

@@ -1,0 +1,75 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cc.popin.aladdin.assistant.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class LayoutCropTypeShapeBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView shapeCircle;
+
+  @NonNull
+  public final TextView shapeRectangle;
+
+  @NonNull
+  public final TextView shapeSquare;
+
+  protected LayoutCropTypeShapeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView shapeCircle, TextView shapeRectangle, TextView shapeSquare) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shapeCircle = shapeCircle;
+    this.shapeRectangle = shapeRectangle;
+    this.shapeSquare = shapeSquare;
+  }
+
+  @NonNull
+  public static LayoutCropTypeShapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it, so that a
+   * missing DataBindingComponent type does not turn into errors in every binding.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutCropTypeShapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCropTypeShapeBinding>inflateInternal(inflater, R.layout.layout_crop_type_shape, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutCropTypeShapeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutCropTypeShapeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCropTypeShapeBinding>inflateInternal(inflater, R.layout.layout_crop_type_shape, null, false, component);
+  }
+
+  public static LayoutCropTypeShapeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @Deprecated
+  public static LayoutCropTypeShapeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutCropTypeShapeBinding)bind(component, view, R.layout.layout_crop_type_shape);
+  }
+}

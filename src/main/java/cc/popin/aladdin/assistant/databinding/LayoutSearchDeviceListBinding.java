@@ -1,0 +1,67 @@
+package cc.popin.aladdin.assistant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import cc.popin.aladdin.assistant.R;
+import java.lang.Deprecated;
+import java.lang.Object;
+
+public abstract class LayoutSearchDeviceListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvSearchDeviceList;
+
+  protected LayoutSearchDeviceListBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvSearchDeviceList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvSearchDeviceList = rvSearchDeviceList;
+  }
+
+  @NonNull
+  public static LayoutSearchDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it, so that a
+   * missing DataBindingComponent type does not turn into errors in every binding.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutSearchDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutSearchDeviceListBinding>inflateInternal(inflater, R.layout.layout_search_device_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutSearchDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutSearchDeviceListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutSearchDeviceListBinding>inflateInternal(inflater, R.layout.layout_search_device_list, null, false, component);
+  }
+
+  public static LayoutSearchDeviceListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is taken as an Object, as the data binding compiler writes it.
+   */
+  @Deprecated
+  public static LayoutSearchDeviceListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutSearchDeviceListBinding)bind(component, view, R.layout.layout_search_device_list);
+  }
+}
