@@ -7,7 +7,7 @@ import cc.popin.aladdin.assistant.R
 import cc.popin.aladdin.assistant.databinding.ActivityAtlasSettingBinding
 import com.luck.picture.lib.immersive.ImmersiveManage
 import com.super_rabbit.wheel_picker.WheelPicker
-import com.super_rabbit.wheel_picker.b_2
+import com.super_rabbit.wheel_picker.OnValueChangeListener
 
 /**
  * Lets the user pick a height on two wheels and returns it to the caller as the Float extra
@@ -33,14 +33,14 @@ class AtlasSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initWheelPickers() {
-        binding.numberPicker.setOnValueChangedListener(object :b_2{
-            override fun a(picker: WheelPicker, oldVal: String, newVal: String) {
+        binding.numberPicker.setOnValueChangedListener(object :OnValueChangeListener{
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 integerPart = newVal
             }
         })
-        binding.numberPicker.x(170)
-        binding.numberPickerFloatPoint.setOnValueChangedListener(object : b_2{
-            override fun a(picker: WheelPicker, oldVal: String, newVal: String) {
+        binding.numberPicker.scrollTo(170)
+        binding.numberPickerFloatPoint.setOnValueChangedListener(object : OnValueChangeListener{
+            override fun onValueChange(picker: WheelPicker, oldVal: String, newVal: String) {
                 decimalPart = newVal
             }
         })
