@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k5.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * <p>Schedule List Activity.
@@ -74,8 +74,8 @@ public class ScheduleListActivity extends Activity {
         adapter = new ScheduleListAdapter(scheduleList);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.E(l -> onRefreshList(l));
-        binding.refreshLayout.D(l -> onLoadMoreList(l));
+        binding.refreshLayout.setOnRefreshListener(l -> onRefreshList(l));
+        binding.refreshLayout.setOnLoadMoreListener(l -> onLoadMoreList(l));
     }
 
     private void openScheduleMain(View v) {
@@ -96,7 +96,7 @@ public class ScheduleListActivity extends Activity {
      * Requests type 2 from today at refreshPage and advances it before the reply;
      * handleRefreshResult steps it back on an empty page.
      */
-    private void onRefreshList(i_2 l) {
+    private void onRefreshList(RefreshLayout l) {
         Log.i(tag, "onRefresh");
         String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         requestRefresh(dateStr, 2, refreshPage);
@@ -107,7 +107,7 @@ public class ScheduleListActivity extends Activity {
      * Requests type 1 from today at page, advanced before the reply; an empty result steps it back
      * so the same page is asked for next time.
      */
-    private void onLoadMoreList(i_2 l) {
+    private void onLoadMoreList(RefreshLayout l) {
         Log.i(tag, "onLoadMore");
         String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         fetchSchedules(dateStr, 1, page, false);
@@ -126,7 +126,7 @@ public class ScheduleListActivity extends Activity {
             if (!isInitLoad && page == 1 && (scheduleListRsBean.getList() == null || scheduleListRsBean.getList().size() == 0)) {
                 Intent intent = new Intent(ScheduleListActivity.this, ScheduleMainActivity.class);
                 startActivity(intent);
-                binding.refreshLayout.l();
+                binding.refreshLayout.finishLoadMore();
                 return;
             }
             // 即将跨天的合并
@@ -157,13 +157,13 @@ public class ScheduleListActivity extends Activity {
             // Full refresh because entries already on screen may have grown.
             adapter.notifyDataSetChanged();
         }
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     private void handleScheduleListError(Throwable throwable) throws Exception {
         String s = throwable.getMessage();
         throwable.printStackTrace();
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @SuppressLint("CheckResult")
@@ -204,13 +204,13 @@ public class ScheduleListActivity extends Activity {
             scheduleList.addAll(newDayItem);
             adapter.notifyDataSetChanged();
         }
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void handleRefreshError(Throwable throwable) throws Exception {
         String s = throwable.getMessage();
         throwable.printStackTrace();
-        binding.refreshLayout.o();
+        binding.refreshLayout.finishRefresh();
     }
 
     @SuppressLint("CheckResult")

@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -186,7 +187,7 @@ public class RefreshHeaderView extends InternalClassics<RefreshHeaderView>
 
 
         // Attribute indices below are positions in this styleable array.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smartrefresh.layout.b_2.u);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsHeader);
 
         RelativeLayout.LayoutParams flp = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams flpIv = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
