@@ -29,9 +29,9 @@ for aar in "$target"/aars/*.aar; do
   dir="$target/aar/$name"
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    for jar in "$dir"/libs/*.jar; do unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'; done
+    unzip -qq -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    for jar in "$dir"/libs/*.jar; do unzip -qq -o "$jar" -d "$target/classes" -x 'META-INF/*'; done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       aapt2 compile --dir "$dir/res" -o "$target/res-zip/$name.zip"
     fi
@@ -39,7 +39,7 @@ for aar in "$target"/aars/*.aar; do
   fi
   # Kotlin finds a library's top-level functions (viewModelScope, viewModels) only through its
   # META-INF/*.kotlin_module, which the unzip above leaves out.
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
+  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
   [ -f "$target/res-zip/$name.zip" ] && links+=(-R "$target/res-zip/$name.zip")

@@ -59,9 +59,10 @@ public class DeviceLinkTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         EventBus.getDefault().unregister(this);
         SocketClient2.getInstance().disconnect();
+        await(() -> !SocketClient2.getInstance().isConnected());
         device.close();
     }
 
