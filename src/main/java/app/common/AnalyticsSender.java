@@ -5,6 +5,7 @@ import android.os.Build;
 
 import java.util.Map;
 
+import cc.popin.aladdin.assistant.R;
 import logging.LogAgent;
 
 /**
@@ -41,7 +42,7 @@ public class AnalyticsSender {
     public static void initLogger(String version, String channel, Context context){
         LogAgent.setEncryptKey("ENCRYPT_KEY_PLACEHOLDER");
         LogAgent.prepare();
-        LogAgent.setServerUrl("https://stats-server.example");
+        LogAgent.setServerUrl(context.getString(R.string.stats_url));
         LogAgent.init(context, "APP_KEY_PLACEHOLDER");
         LogAgent.getInstance().setVersion(version);
         LogAgent.getInstance().setChannel(channel);
