@@ -225,6 +225,16 @@ public class DeviceLinkTest {
     }
 
     @Test
+    public void aDeviceThatHangsUpIsDroppedAtOnce() throws Exception {
+        connect();
+        long start = System.currentTimeMillis();
+        device.close();
+
+        await(() -> events.stream().anyMatch(e -> e instanceof ConnectEvent && !((ConnectEvent) e).isConnected()));
+        assertTrue("dropped by the heartbeat, not by the end of stream", System.currentTimeMillis() - start < 4000);
+    }
+
+    @Test
     public void searchFindsTheDevice() throws Exception {
         List<ScreenSearch> found = new CopyOnWriteArrayList<>();
         boolean[] finished = new boolean[1];
