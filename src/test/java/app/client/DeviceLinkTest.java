@@ -133,6 +133,20 @@ public class DeviceLinkTest {
     }
 
     @Test
+    public void everyListedPhotoIsDeleted() throws Exception {
+        device.addAlbumImage(new byte[]{1}, "jpg");
+        device.addAlbumImage(new byte[]{2}, "jpg");
+        connect();
+        await(() -> SocketClient2.getInstance().getDevice().serverAlbumThumbnails != null
+                && SocketClient2.getInstance().getDevice().serverAlbumThumbnails.size() == 2);
+
+        SocketClient2.getInstance().send(MessageFactory.delImgMessage(SocketClient2.getInstance().getDevice().serverAlbumThumbnails));
+
+        await(() -> device.getAlbumImages().isEmpty());
+        assertEquals(2, device.getDeletedImages().size());
+    }
+
+    @Test
     public void keysTextAndDeeplinksArrive() throws Exception {
         connect();
         assertTrue(OpenSdkApi.getInstance().sendKeyCommand(RemoteControl.KEY_HOME));
