@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +16,7 @@ import app.common.RemoteControlStats;
 public abstract class BaseFragment extends Fragment {
 
     protected Context context;
+    protected Activity activity;
 
     protected void onShown() {
         lazyLoad();
@@ -22,6 +26,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void lazyLoad() {
+    }
+
+    protected void hideLoginFrame() {
+    }
+
+    protected void onReleaseResources() {
     }
 
     public void navigateTo(Class<?> _class) {
@@ -43,11 +53,19 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getContext();
+        activity = getActivity();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        hideLoginFrame();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        onReleaseResources();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class WifiConnectFragment extends BaseFragment implements View.OnClickLis
                 }
                 searchDialog.requestHide();
                 ((WifiLinkActivity) activity).finish();
-                openActivity(MainActivity.class);
+                navigateTo(MainActivity.class);
                 deviceAdapter.updateDevices(devicesByIp.values());
             }
 
@@ -229,7 +229,7 @@ public class WifiConnectFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void initData() {
+    protected void lazyLoad() {
     }
 
     /**
@@ -368,7 +368,7 @@ public class WifiConnectFragment extends BaseFragment implements View.OnClickLis
                         }
                         searchDialog.requestHide();
                         ((WifiLinkActivity) activity).finish();
-                        openActivity(MainActivity.class);
+                        navigateTo(MainActivity.class);
                         deviceAdapter.updateDevices(devicesByIp.values());
                     }
 

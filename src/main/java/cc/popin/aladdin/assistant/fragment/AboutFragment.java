@@ -117,7 +117,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         switch (v.getId()){
             case R.id.iv_device_connect:
                 title = getString(R.string.about_title);
-                openActivity(WifiLinkActivity.class);
+                navigateTo(WifiLinkActivity.class);
                 return;
             case R.id.tv_settings:
                 SettingsActivity.start(context);
@@ -176,7 +176,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_about, container, false);
-        context = getHostActivity();
+        context = getActivity();
 
         setupListeners();
 

@@ -68,7 +68,7 @@ public class SettingDetailFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onInitData() {
+    protected void lazyLoad() {
     }
 
     protected void requestAlbum() {
@@ -84,7 +84,7 @@ public class SettingDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_device_connect:
-                openActivity(WifiLinkActivity.class);
+                navigateTo(WifiLinkActivity.class);
                 break;
             default:
         }
@@ -96,7 +96,7 @@ public class SettingDetailFragment extends BaseFragment implements View.OnClickL
                              @Nullable Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_setting_detail, container, false);
-        context = getFragmentContext();
+        context = getContext();
         EventBus.getDefault().register(this);
         setupRecyclerView();
         setupAdapter();
