@@ -440,7 +440,7 @@ final class Accounts {
         if (!a.paid()) {
             return Reply.fail(402, "unpaid: the account has no subscription");
         }
-        a.cardSource = r.param("source");
+        a.cardSource = r.param("source_id");
         return Reply.ok(Reply.map("exp_month", a.cardExpMonth, "exp_year", a.cardExpYear, "last4", a.cardLast4));
     }
 

@@ -209,7 +209,7 @@ final class AppServices {
     Reply appCategories() {
         List<Object> items = new ArrayList<>();
         for (String[] c : categories) {
-            items.add(Reply.map("id", c[0], "name", c[1]));
+            items.add(Reply.map("cid", c[0], "name", c[1]));
         }
         return Reply.ok(Reply.map("items", items));
     }

@@ -105,7 +105,7 @@ public final class StandInWebApi implements AutoCloseable {
         route("GET", "/aladdin/api/app/photos", accounts::listPhotos);
         route("DELETE", "/aladdin/api/app/photos", accounts::deletePhotos);
         // payment card of the mvvm AddCardActivity (ApiClient is missing; path proposed here)
-        route("POST", "/api/account/card", accounts::updateCard);
+        route("POST", "/api/card/update", accounts::updateCard);
         // the link of the sign-up mail
         route("GET", "/standin/verify", r -> accounts.verifyByToken(r.param("token")) ? Reply.ok(null)
                 : Reply.fail(404, "unknown register token"));
@@ -127,8 +127,8 @@ public final class StandInWebApi implements AutoCloseable {
         route("POST", "/api/v1/tools/rembg", app::cutOut);
         route("POST", "/api/v1/tools/imgseg", app::cutOut);
         // apps lists of the mvvm screens (ApiClient, ProjectApiProvider are missing; paths proposed here)
-        route("GET", "/api/apps/categories", r -> app.appCategories());
-        route("GET", "/api/apps/list", app::appList);
+        route("GET", "/api/project/tabs", r -> app.appCategories());
+        route("GET", "/api/project/list", app::appList);
     }
 
     private void route(String method, String path, Function<WebRequest, Reply> handler) {
