@@ -67,8 +67,8 @@ public class BirthdayModeSelActivity extends AppCompatActivity {
      * ratio. The birthday fields and the selected mode are passed on to the crop screen.
      */
     private void startCrop(@NonNull Uri uri) {
-        ImageCropper.Options options = new ImageCropper.Options();
-        options.setFreeStyleCrop(true);
+        ImageCropper.CropOptionsBuilder options = new ImageCropper.CropOptionsBuilder();
+        options.setFreeStyleCropEnabled(true);
         options.setAllowedGestures(3, 3, 3);
         File cacheFile = null;
 

@@ -67,7 +67,7 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupClickListeners() {
         binding.takePhotoClockText.setOnClickListener(this)
-        binding.titleBar.backButton.setOnClickListener(this)
+        binding.titleBar.ivBack.setOnClickListener(this)
         binding.picClockText.setOnClickListener(this)
     }
 
@@ -80,11 +80,11 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setPageTitle() {
-        binding.titleBar.titleText.setText(R.string.clock_type_selector)
+        binding.titleBar.tvTitle.setText(R.string.clock_type_selector)
     }
 
     fun setPageTitleRes(@StringRes resId: Int) {
-        binding.titleBar.titleText.setText(resId)
+        binding.titleBar.tvTitle.setText(resId)
     }
 
     /**
@@ -215,7 +215,7 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
         if (v == binding.takePhotoClockText) {
             RemoteControlStats.logKeyEvent(69)
             requestCameraPermission()
-        } else if (v == binding.titleBar.backButton) {
+        } else if (v == binding.titleBar.ivBack) {
             finish()
         } else if (v == binding.picClockText) {
             RemoteControlStats.logKeyEvent(70)

@@ -24,14 +24,14 @@ import com.luck.picture.lib.tools.DateUtils;
 import com.luck.picture.lib.tools.StringUtils;
 import com.luck.picture.lib.tools.ToastManage;
 
-import f3.h;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid whose item 0 is a camera tile when showCamera is true. Every media index is then the
@@ -133,22 +133,22 @@ public class PictureClockImageGridAdapter extends RecyclerView.Adapter<RecyclerV
             if (this.mimeType == PictureMimeType.ofAudio()) {
                 imageHolder.image.setImageResource(R.drawable.audio_placeholder);
             } else {
-                h options = new h();
-                // If either override dimension is positive, both go to X; otherwise sizeMultiplier
-                // is passed to g0.
+                RequestOptions options = new RequestOptions();
+                // If either override dimension is positive, both go to override; otherwise sizeMultiplier
+                // is applied.
                 if (overrideWidth > 0 || overrideHeight > 0) {
-                    options.X(overrideWidth, overrideHeight);
+                    options.override(overrideWidth, overrideHeight);
                 } else {
-                    options.g0(sizeMultiplier);
+                    options.sizeMultiplier(sizeMultiplier);
                 }
-                options.h(j_2.a)
-                        .e()
-                        .Y(R.drawable.image_placeholder);
+                options.diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .centerCrop()
+                        .placeholder(R.drawable.image_placeholder);
                 Glide.with(context)
-                        .b()
-                        .F0(path)
-                        .b(options)
-                        .y0(imageHolder.image);
+                        .asBitmap()
+                        .load(path)
+                        .apply(options)
+                        .into(imageHolder.image);
             }
 
             // A file deleted since the scan gets a toast and no callback. listener must be set
