@@ -6,6 +6,7 @@ import cc.popin.aladdin.assistant.socket.protocol.DelHolidayInfo;
 import cc.popin.aladdin.assistant.socket.protocol.DelImg;
 import cc.popin.aladdin.assistant.socket.protocol.DisplayHolidayInfo;
 import cc.popin.aladdin.assistant.socket.protocol.FileHead;
+import cc.popin.aladdin.assistant.socket.protocol.FileSendInfos;
 import cc.popin.aladdin.assistant.socket.protocol.IMECommand;
 import cc.popin.aladdin.assistant.socket.protocol.PlayImg;
 import cc.popin.aladdin.assistant.socket.protocol.QueryAppInfo;
@@ -13,6 +14,7 @@ import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
 import cc.popin.aladdin.assistant.socket.protocol.RequestHolidayInfo;
 import cc.popin.aladdin.assistant.socket.protocol.SaveHolidayInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MessageFactory {
@@ -62,6 +64,13 @@ public class MessageFactory {
         return new VersionTask(version);
     }
     public static NullTransferTask emptyTask() {return new NullTransferTask();}
+
+    /** Tells the device that an upload failed: a file description of no files. */
+    public static EmptySession uploadFailed() {
+        FileSendInfos infos = new FileSendInfos();
+        infos.setList(new ArrayList<>());
+        return new EmptySession(infos);
+    }
 
     public static EmptySession requestHolidayMessage(RequestHolidayInfo requestHolidayInfo) {
         RequestHolidayInfo info = requestHolidayInfo == null ? new RequestHolidayInfo() : requestHolidayInfo;

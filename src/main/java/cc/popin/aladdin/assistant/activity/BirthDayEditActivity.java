@@ -41,7 +41,7 @@ import com.luck.picture.lib.immersive.ImmersiveManage;
 import com.luck.picture.lib.tools.DateUtils;
 import com.yalantis.ucrop.view.TransformImageView;
 
-import event.EventParams;
+import app.stats.EventParams;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import dialog.ConnectTipDialog;
 
-import callback.CropCallback;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 /**
  * Crops a picture into a square view, using options carried in uCrop-style intent extras. It
@@ -101,12 +101,12 @@ public class BirthDayEditActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(float v) {
+        public void onRotate(float v) {
 
         }
 
         @Override
-        public void d(float v) {
+        public void onScale(float v) {
 
         }
     };
@@ -116,7 +116,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (binding.ucropBirth.getCropImageView()!=null){
-         binding.ucropBirth.getCropImageView().r();
+         binding.ucropBirth.getCropImageView().cancelAllAnimations();
         }
     }
 
@@ -139,9 +139,9 @@ public class BirthDayEditActivity extends AppCompatActivity {
     private void uploadCroppedImage(Object obj) throws Exception {
         showLoading();
         binding.ucropBirth.getCropImageView()
-                .cropAndSaveImage(compressFormat, compressQuality, new CropCallback() {
+                .cropAndSaveImage(compressFormat, compressQuality, new BitmapCropCallback() {
                     @Override
-                    public void onCropped(@NonNull Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri uri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                         // The cropped file is renamed to the MD5 of its contents inside the cache
                         // directory. That hash is also the name later put in the holiday record,
                         // so identical crops get the same name.
@@ -154,21 +154,21 @@ public class BirthDayEditActivity extends AppCompatActivity {
                             // and as the reported size.
                             long freeLimit = new File(cachePath).length();
                             if (SocketClient2.getInstance().hasEnoughSpace(freeLimit)) {
-                                RemoteControlStats.reportSpace(71,freeLimit,SocketClient2.getInstance().getDevice().freeSpace);
+                                RemoteControlStats.logKeyLongs(71,freeLimit,SocketClient2.getInstance().getDevice().freeSpace);
                                 showServerSpaceFull();
-                                RemoteControlStats.reportEvent(72);
+                                RemoteControlStats.logKeyEvent(72);
                                 return;
                             }
                             // birthdayType 1 reports a detail event. Any other type reports an
                             // upload event, with "1" when albumListSize is 0 and "0" otherwise.
                             if (birthdayType!=1){
                                 if (albumListSize==0){
-                                    RemoteControlStats.reportUpload(164,String.valueOf(1),timeLimit,String.valueOf(freeLimit),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                                    RemoteControlStats.logKeyStrings7(164,String.valueOf(1),timeLimit,String.valueOf(freeLimit),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                                 }else{
-                                    RemoteControlStats.reportUpload(164,String.valueOf(0),timeLimit,String.valueOf(freeLimit),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                                    RemoteControlStats.logKeyStrings7(164,String.valueOf(0),timeLimit,String.valueOf(freeLimit),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                                 }
                             }else{
-                                RemoteControlStats.reportDetail(173,"3", String.valueOf(0), null, String.valueOf(freeLimit), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                                RemoteControlStats.logKeyStrings8(173,"3", String.valueOf(0), null, String.valueOf(freeLimit), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
 
                             }
                             // The send runs off the main thread. remotePath is assigned before the
@@ -188,9 +188,9 @@ public class BirthDayEditActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onCropFailed(@NonNull Throwable t) {
+                    public void onCropFailure(@NonNull Throwable t) {
                         setErrorResult(t);
-                        RemoteControlStats.reportEvent(74);
+                        RemoteControlStats.logKeyEvent(74);
                         hideLoading();
                     }
                 });
@@ -273,7 +273,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
 
         binding.ucropBirth.getOverlayView().setShape(3);
         binding.ucropBirth.getCropImageView().setShape(3);
-        binding.ucropBirth.getCropImageView().w();
+        binding.ucropBirth.getCropImageView().setImageToWrapCropBounds();
 
         // Result bitmap max size options
         int maxSizeX = intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0);
@@ -319,9 +319,9 @@ public class BirthDayEditActivity extends AppCompatActivity {
         // Event 163 is reported even when finish() was called above.
         if (birthdayType != 1) {
             if (albumListSize == 0) {
-                RemoteControlStats.reportValue(163, String.valueOf(1));
+                RemoteControlStats.logKeyValue(163, String.valueOf(1));
             } else {
-                RemoteControlStats.reportValue(163, String.valueOf(0));
+                RemoteControlStats.logKeyValue(163, String.valueOf(0));
             }
         }
     }
@@ -398,12 +398,12 @@ public class BirthDayEditActivity extends AppCompatActivity {
                 case 2: //发送完成,开始更新状态..
                     if (birthdayType!=1){
                         if (albumListSize==0){
-                            RemoteControlStats.reportUpload(165,String.valueOf(1),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                            RemoteControlStats.logKeyStrings7(165,String.valueOf(1),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                         }else{
-                            RemoteControlStats.reportUpload(165,String.valueOf(0),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                            RemoteControlStats.logKeyStrings7(165,String.valueOf(0),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                         }
                     }else{
-                        RemoteControlStats.reportDetail(174,"3", String.valueOf(0), null, String.valueOf(event.endTime), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                        RemoteControlStats.logKeyStrings8(174,"3", String.valueOf(0), null, String.valueOf(event.endTime), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
 
                     }
                     // The holiday record is saved only after the file transfer completes, because
@@ -414,12 +414,12 @@ public class BirthDayEditActivity extends AppCompatActivity {
                 case 101: // 发送失败...
                     if (birthdayType!=1){
                         if (albumListSize==0){
-                            RemoteControlStats.reportUpload(166,String.valueOf(1),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                            RemoteControlStats.logKeyStrings7(166,String.valueOf(1),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                         }else{
-                            RemoteControlStats.reportUpload(166,String.valueOf(0),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                            RemoteControlStats.logKeyStrings7(166,String.valueOf(0),timeLimit,String.valueOf(event.endTime),null,EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
                         }
                     }else{
-                        RemoteControlStats.reportDetail(175,"3", String.valueOf(0), null, String.valueOf(event.endTime), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.defaults());
+                        RemoteControlStats.logKeyStrings8(175,"3", String.valueOf(0), null, String.valueOf(event.endTime), String.valueOf(1),EventParams.fromHoliday(buildHolidayBean()),EventParams.commonParams());
 
                     }
                     ToastUtils.show(getString(R.string.birthday_pic_upload_fail));
@@ -478,7 +478,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
                 SaveHolidayInfo saveHolidayInfo = (SaveHolidayInfo) attrs;
                 if (saveHolidayInfo.isSuccess()) {
                     if (birthdayType == 1) {
-                        RemoteControlStats.reportUpload(177, null, null, null, null, EventParams.fromHoliday(buildHolidayBean()), EventParams.defaults());
+                        RemoteControlStats.logKeyStrings7(177, null, null, null, null, EventParams.fromHoliday(buildHolidayBean()), EventParams.commonParams());
                     }
                     AppLog.errorTagged("SaveHolidayInfo, id:", saveHolidayInfo.getId() + "");
                     ToastUtils.show(getString(R.string.birthday_pic_upload_success));

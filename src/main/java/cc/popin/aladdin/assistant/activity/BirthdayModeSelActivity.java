@@ -74,7 +74,7 @@ public class BirthdayModeSelActivity extends AppCompatActivity {
 
         cacheFile = new File(uri.getPath());
         String fileName = cacheFile.getName();
-        FileUtil.ensureDir(StoragePaths.holidayDir);
+        FileUtil.createDirs(StoragePaths.holidayDir);
         ImageCropper.of(uri, Uri.fromFile(new File(getCacheDir(), fileName)))
                 .withAspectRatio(16, 9)
                 .withOptions(options)

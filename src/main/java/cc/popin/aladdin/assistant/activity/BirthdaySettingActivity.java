@@ -152,7 +152,7 @@ public class BirthdaySettingActivity extends BaseActivity {
                 // image it showed before.
                 if (item.getImgMd5List() != null && !item.getImgMd5List().isEmpty()) {
                     // 加载模板图片
-                    File file = new File(StoragePaths.HOLIDAY_DIR, item.getImgMd5List().get(0));
+                    File file = new File(StoragePaths.holidayDir, item.getImgMd5List().get(0));
                     // Lookup order is the holiday directory first, then the cache directory.
                     // prefetchMissingFiles only requests names absent from both, so one of them
                     // should hold the file once it has arrived.
@@ -403,7 +403,7 @@ public class BirthdaySettingActivity extends BaseActivity {
 
         // The holiday directory is created before cropping. The crop output itself goes to the
         // cache directory under the input file's name.
-        FileUtil.createDirs(StoragePaths.HOLIDAY_DIR);
+        FileUtil.createDirs(StoragePaths.holidayDir);
         ImageCropper imageCropper = ImageCropper.of(data, Uri.fromFile(new File(this.getCacheDir(), inputfilename)));
         // -1 is passed when no entry is open, which is the case in the add flow.
         long templateId = this.currentHoliday == null ? -1 : currentHoliday.getId();
@@ -514,7 +514,7 @@ public class BirthdaySettingActivity extends BaseActivity {
                 String imgMd5 = each.getImgMd5List().get(i);
 
                 // 本地和缓存目录都没有的图片才需要请求
-                File cachedFile = new File(StoragePaths.HOLIDAY_DIR, imgMd5);
+                File cachedFile = new File(StoragePaths.holidayDir, imgMd5);
                 File tempFile = new File(AladdinScreenApp.getInstance().getCacheDir(), imgMd5);
                 if (!cachedFile.exists() && !tempFile.exists()) {
                     FileHead fileHead = new FileHead();
@@ -967,7 +967,7 @@ public class BirthdaySettingActivity extends BaseActivity {
                         adapter.updateItem(currentHoliday.getId(), holidayBean);
                         // 加载模板图片
                         if (holidayBean.getImgMd5List().size() != 0) {
-                            File file = new File(StoragePaths.HOLIDAY_DIR, holidayBean.getImgMd5List().get(0));
+                            File file = new File(StoragePaths.holidayDir, holidayBean.getImgMd5List().get(0));
                             if (file.exists()) {
                                 Glide.with(context).load(file).into(binding.ivPicBirthday);
                             } else {

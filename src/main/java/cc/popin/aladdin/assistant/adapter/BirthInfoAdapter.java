@@ -19,7 +19,7 @@ import cc.popin.aladdin.assistant.socket.protocol.RequestHolidayInfo;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.tools.DateUtils;
 
-import events.EventParams;
+import app.stats.EventParams;
 
 import java.io.File;
 import java.util.Collections;
@@ -51,7 +51,7 @@ public class BirthInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyItemRangeChanged(0, getItemCount());
 
         if (holidayInfo != null && holidayInfo.getDataList() != null)
-            RemoteControlStats.report(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromList(holidayInfo.getDataList()), EventParams.defaults());
+            RemoteControlStats.logKeyStrings7(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromHolidayList(holidayInfo.getDataList()), EventParams.commonParams());
     }
 
     /**
@@ -70,7 +70,7 @@ public class BirthInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Collections.sort(holidayInfo.getDataList());
 
         if (holidayInfo != null && holidayInfo.getDataList() != null)
-            RemoteControlStats.report(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromList(holidayInfo.getDataList()), EventParams.defaults());
+            RemoteControlStats.logKeyStrings7(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromHolidayList(holidayInfo.getDataList()), EventParams.commonParams());
     }
 
     /**
@@ -88,7 +88,7 @@ public class BirthInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         if (holidayInfo != null && holidayInfo.getDataList() != null)
-            RemoteControlStats.report(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromList(holidayInfo.getDataList()), EventParams.defaults());
+            RemoteControlStats.logKeyStrings7(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromHolidayList(holidayInfo.getDataList()), EventParams.commonParams());
 
         notifyDataSetChanged();
 

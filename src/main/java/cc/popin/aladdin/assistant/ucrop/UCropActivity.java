@@ -29,6 +29,7 @@ import cc.popin.aladdin.assistant.view.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.immersive.ImmersiveManage;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.TransformImageView;
 
 import app.common.RemoteControlStats;
@@ -80,11 +81,11 @@ public class UCropActivity extends AppCompatActivity {
         }
 
         @Override
-        public void c(float currentAngle) {
+        public void onRotate(float currentAngle) {
         }
 
         @Override
-        public void d(float currentScale) {
+        public void onScale(float currentScale) {
         }
 
         @Override
@@ -133,9 +134,9 @@ public class UCropActivity extends AppCompatActivity {
         binding.cropView.getCropImageView().cropAndSaveImage(
                 compressFormat,
                 compressQuality,
-                new w5.a_2() {
+                new BitmapCropCallback() {
                     @Override
-                    public void a(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                         // Connectivity is checked only after the crop has been saved. When
                         // disconnected, the tip dialog is shown and no preview is opened.
                         if (!SocketClient2.getInstance().isConnected()) {
@@ -171,7 +172,7 @@ public class UCropActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(@NonNull Throwable t) {
+                    public void onCropFailure(@NonNull Throwable t) {
                         setErrorResult(t);
                         RemoteControlStats.logKeyEvent(74);
                         loadingDialog.requestHide();
@@ -254,15 +255,15 @@ public class UCropActivity extends AppCompatActivity {
         binding.cropView.getCropImageView().cropAndSaveImage(
                 compressFormat,
                 compressQuality,
-                new w5.a_2() {
+                new BitmapCropCallback() {
                     @Override
-                    public void a(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+                    public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                         setResultData(resultUri, binding.cropView.getCropImageView().getTargetAspectRatio(), offsetX, offsetY, imageWidth, imageHeight);
                         finish();
                     }
 
                     @Override
-                    public void b(@NonNull Throwable t) {
+                    public void onCropFailure(@NonNull Throwable t) {
                         setErrorResult(t);
                         finish();
                     }
@@ -342,7 +343,7 @@ public class UCropActivity extends AppCompatActivity {
         // This matches the circle button selected in initContentViews.
         binding.cropView.getOverlayView().setShape(2);
         binding.cropView.getCropImageView().setTargetAspectRatio(1);
-        binding.cropView.getCropImageView().w();
+        binding.cropView.getCropImageView().setImageToWrapCropBounds();
 
         // Result bitmap max size options
         int maxSizeX = intent.getIntExtra("com.yalantis.ucrop.MaxSizeX", 0);
@@ -543,7 +544,7 @@ public class UCropActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         if (binding.cropView.getCropImageView() != null) {
-            binding.cropView.getCropImageView().r();
+            binding.cropView.getCropImageView().cancelAllAnimations();
         }
     }
 }

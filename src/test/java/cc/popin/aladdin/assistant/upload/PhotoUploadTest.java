@@ -1,0 +1,134 @@
+package cc.popin.aladdin.assistant.upload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.pelraren.gmsdk.connect.OpenSdkApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.client.SocketClient2;
+import app.util.Md5Utils;
+import cc.popin.aladdin.assistant.R;
+import cc.popin.aladdin.assistant.service.SocketService;
+import cc.popin.aladdin.assistant.socket.protocol.FileHead;
+import dialog.CropPreviewDialog;
+import standin.device.DeviceOptions;
+import standin.device.StandInDevice;
+
+/**
+ * J9: photos picked in PictureChooseActivity are uploaded by its dialog and stored whole on the device.
+ * J10 (from the preview on; the crop screen needs the uCrop fork): a clock face arrives with its shape and finger colour.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoUploadTest {
+    private StandInDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        device = StandInDevice.start(new DeviceOptions());
+        List<Object> connected = new ArrayList<>();
+        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "Living room", 9, 30913, new SocketClient2.ConnectListener() {
+            @Override
+            public void onConnect(cc.popin.aladdin.assistant.socket.protocol.Version serverInfo) {
+                connected.add(serverInfo);
+            }
+
+            @Override
+            public void onDisconnect() {
+            }
+        });
+        await(() -> !connected.isEmpty() && SocketClient2.getInstance().getDevice().freeSpace > 0);
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        SocketClient2.getInstance().disconnect();
+        await(() -> !SocketClient2.getInstance().isConnected());
+        device.close();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void pickedPhotosArriveWholeAndTheDialogShowsSuccess() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        byte[] content = new byte[150_000];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i * 7);
+        }
+        Files.write(photo.toPath(), content);
+        String md5 = Md5Utils.fileMd5(photo);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        PictureSelector.create(null).openGallery(PictureMimeType.ofImage()).selectionMode(PictureConfig.MULTIPLE);
+        PictureChooseActivity activity = Robolectric.buildActivity(PictureChooseActivity.class).setup().get();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        activity.onResult(picked);
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+
+        await(() -> device.getAlbumImages().stream().anyMatch(f -> f.getName().equals(md5)));
+        assertEquals(content.length, device.getAlbumImages().stream().filter(f -> f.getName().equals(md5)).findFirst().get().getSize());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.view_upload_complete).findViewById(R.id.tv_sync);
+        await(() -> app.getString(R.string.upload_image_success).contentEquals(title.getText()));
+    }
+
+    @Test
+    public void clockFaceArrivesWithItsShapeAndFingerColour() throws Exception {
+        File face = File.createTempFile("face", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String md5 = Md5Utils.fileMd5(face);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CropPreviewDialog dialog = new CropPreviewDialog(activity, face.getAbsolutePath(), FileHead.TYPE_CLOCK_OVAL, 1, 0f);
+        dialog.show();
+
+        dialog.findViewById(R.id.tv_preview_upload).performClick();
+        Robolectric.buildService(SocketService.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+
+        await(() -> device.getAlbumImages().stream().anyMatch(f -> f.getName().equals(md5)));
+        standin.device.StoredFile stored = device.getAlbumImages().stream().filter(f -> f.getName().equals(md5)).findFirst().get();
+        assertEquals(FileHead.TYPE_CLOCK_OVAL, stored.getType());
+        assertEquals("1", stored.getProperties().get("clock_color"));
+    }
+}
