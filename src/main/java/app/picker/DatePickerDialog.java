@@ -154,6 +154,10 @@ public class DatePickerDialog {
             }
         }
 
+        public boolean isDisplaying() {
+            return dialog != null && dialog.isShowing();
+        }
+
         public void close() {
             if (dialog != null) {
                 dialog.dismiss();

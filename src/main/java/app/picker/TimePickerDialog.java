@@ -134,6 +134,10 @@ public class TimePickerDialog {
             }
         }
 
+        public boolean isDisplaying() {
+            return dialog != null && dialog.isShowing();
+        }
+
         public void close() {
             if (dialog != null) {
                 dialog.dismiss();
