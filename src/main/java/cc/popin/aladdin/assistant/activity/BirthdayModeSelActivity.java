@@ -67,14 +67,14 @@ public class BirthdayModeSelActivity extends AppCompatActivity {
      * ratio. The birthday fields and the selected mode are passed on to the crop screen.
      */
     private void startCrop(@NonNull Uri uri) {
-        ImageCropper.Options options = new ImageCropper.Options();
-        options.setFreeStyleCrop(true);
+        ImageCropper.CropOptionsBuilder options = new ImageCropper.CropOptionsBuilder();
+        options.setFreeStyleCropEnabled(true);
         options.setAllowedGestures(3, 3, 3);
         File cacheFile = null;
 
         cacheFile = new File(uri.getPath());
         String fileName = cacheFile.getName();
-        FileUtil.ensureDir(StoragePaths.holidayDir);
+        FileUtil.createDirs(StoragePaths.holidayDir);
         ImageCropper.of(uri, Uri.fromFile(new File(getCacheDir(), fileName)))
                 .withAspectRatio(16, 9)
                 .withOptions(options)
