@@ -233,7 +233,7 @@ final class AppServices {
     private Map<String, Object> memberJson(Accounts.Account a, Member m) {
         List<Member> list = members(a);
         long days = (System.currentTimeMillis() - m.createdAt) / 86_400_000L;
-        return Reply.map("id", m.id, "nickname", m.nickname, "url", m.url, "age", (int) days, "growth", 0, "hunger", 0,
+        return Reply.map("id", m.id, "nickname", m.nickname, "url", m.url, "age", (int) days, "growth", "0/100", "hunger", "0/100",
                 "level", 1, "width", m.width, "height", m.height, "parent", m.parentId == -1,
                 "canCreate", m.parentId == -1 && children(list, m) < MAX_CHILDREN);
     }

@@ -31,7 +31,7 @@ import cc.popin.aladdin.assistant.AladdinScreenApp;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.databinding.ActivityAddFishBinding;
 import cc.popin.aladdin.assistant.view.FishHintDialog;
-import cc.popin.aladdin.assistant.view.FishLoadingDialog;
+import cc.popin.aladdin.assistant.view.SaveLoadingDialog;
 import cc.popin.aladdin.assistant.view.ToastUtils;
 
 import com.luck.picture.lib.permissions.FileProvider7;
@@ -73,7 +73,7 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     boolean uploading = false;
 
     private ActivityAddFishBinding binding;
-    private FishLoadingDialog loadingDialog2;
+    private SaveLoadingDialog loadingDialog2;
 
     private File photoFile;
 
@@ -194,12 +194,12 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     private void initViews() {
         refreshTitle();
         binding.ivBack.setOnClickListener(this);
-        binding.tvHint.setOnClickListener(this);
+        binding.tvArtBt.setOnClickListener(this);
         binding.tvPic.setOnClickListener(this);
         binding.tvTakePhoto.setOnClickListener(this);
         binding.tvTitle.setOnClickListener(this);
 
-        loadingDialog2 = new FishLoadingDialog(this, R.style.fishloaddialog);
+        loadingDialog2 = new SaveLoadingDialog(this, R.style.fishloaddialog);
         loadingDialog2.setCanceledOnTouchOutside(false);
     }
 

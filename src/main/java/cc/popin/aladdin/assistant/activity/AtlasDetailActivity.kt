@@ -102,7 +102,7 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
             }
     }
 
-    private fun onDetailLoaded(activity: AtlasDetailActivity, response: Response) {
+    private fun onDetailLoaded(activity: AtlasDetailActivity, response: Response<*>) {
         activity.dismissLoading()
         // A non-200 code or missing data only logs and leaves the screen unchanged, with no
         // message to the user.
@@ -174,7 +174,7 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
             heightText, cacheFile, imageUrl
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response ->
+            .subscribe({ response: Response<*> ->
                 onUploadSuccess(
                     this,
                     response
@@ -182,7 +182,7 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
             }) { e -> onUploadError(this, e) }
     }
 
-    private fun onUploadSuccess(activity: AtlasDetailActivity, response: Response) {
+    private fun onUploadSuccess(activity: AtlasDetailActivity, response: Response<*>) {
         activity.dismissLoading()
         if (response.data != null && response.code == 200) {
             ToastUtils.show(activity.getString(R.string.compare_height_set_success))

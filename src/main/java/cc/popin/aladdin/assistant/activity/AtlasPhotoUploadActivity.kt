@@ -107,7 +107,7 @@ class AtlasPhotoUploadActivity : BaseActivity() {
         ImmersiveManage.immersiveAboveAPI19(this, Color.BLACK, Color.WHITE, true)
         binding = ActivityAtlasPhotoUploadBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.lottieView.p()
+        binding.lottieView.playAnimation()
         // The extra is required, and a missing cropped_image_path throws here.
         croppedImagePath = intent.getStringExtra("cropped_image_path")!!
         Log.d(TAG, "cropImageUri path : $croppedImagePath")
@@ -152,7 +152,7 @@ class AtlasPhotoUploadActivity : BaseActivity() {
         if (response == null || !activity.uploadStarted) return
         // The response body is stored as temp.webp for the detail screen to display.
         activity.saveTempFile(response.byteStream())
-        activity.binding.lottieView.f()
+        activity.binding.lottieView.cancelAnimation()
         val intent = Intent(activity, AtlasDetailActivity::class.java)
         // The detail screen shows the local temp file instead of fetching from the server.
         intent.putExtra("do_not_request_detail", true)

@@ -13,17 +13,15 @@ import android.widget.Toast;
 
 import cc.popin.aladdin.assistant.R;
 
-import pickerbuilder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import pickerlistener.DateChangeListener;
-import pickerlistener.DateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerdialog.DatePickerDialog;
-
-import pickeranim.WindowAnimations;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Screen with one button that opens a date picker shown as a bottom-anchored dialog. The picker is
@@ -32,7 +30,7 @@ import pickeranim.WindowAnimations;
 public class CalendarActivity extends BaseActivity implements View.OnClickListener{
 
     private Button button;
-    private DatePickerDialog timePicker;
+    private TimePickerView timePicker;
 
     /**
      * The pattern uses a 24-hour clock with the device's default locale and time zone. A new
@@ -48,35 +46,35 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
     private void showTimePicker(){
 
         final Dialog mDialog;
-        // Selecting a date shows it in a toast. The six flags in setVisibleColumns follow the same
-        // column order as setLabels. The first and last columns are hidden, so their labels are
+        // Selecting a date shows it in a toast. The six flags in setType follow the same
+        // column order as setLabel. The first and last columns are hidden, so their labels are
         // never shown.
-        DatePickerBuilder builder = new DatePickerBuilder(this, new DateSelectListener() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 Toast.makeText(CalendarActivity.this, formatDate(date), Toast.LENGTH_SHORT).show();
                 Log.i("pvTime", "onTimeSelect");
             }
         })
-                .setDateChangeListener(new DateChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDateChanged(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         Log.i("pvTime", "onTimeSelectChanged");
                     }
                 })
-                .setVisibleColumns(new boolean[]{false, true, true, true, true, false})
-                .setLabels("年", "月", "", "", "  ", "秒")
-                .setDialogMode(true)
-                .setOnCancelClickListener(new View.OnClickListener() {
+                .setType(new boolean[]{false, true, true, true, true, false})
+                .setLabel("年", "月", "", "", "  ", "秒")
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .setVisibleItemCount(5)
+                .setItemVisibleCount(5)
                 .setLineSpacingMultiplier(2f)
-                .setCyclic(false)
-                .setAlphaGradient(true);
+                .isCyclic(false)
+                .isAlphaGradient(true);
 
         timePicker = builder.build();
 
@@ -91,11 +89,11 @@ public class CalendarActivity extends BaseActivity implements View.OnClickListen
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.getContentContainer().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             final Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(WindowAnimations.getPickerStyle());//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 // 0.3 dims what lies behind the dialog to 30%. 0 means no dim and 1 means fully
                 // dark.

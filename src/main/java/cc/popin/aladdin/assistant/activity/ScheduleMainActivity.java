@@ -51,9 +51,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import builder.DatePickerBuilder;
-import listener.DateSelectListener;
-import picker.DatePickerDialog;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Form for creating or editing one schedule entry. A non-empty "Map" bundle in the intent selects
@@ -1315,9 +1315,9 @@ public class ScheduleMainActivity extends Activity {
             }
         }
 
-        showPickerDialog(new boolean[]{true,true,true,false,false,false}, new DateSelectListener() {
+        showPickerDialog(new boolean[]{true,true,true,false,false,false}, new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 if(monthDayCalendar == null) {
                     monthDayCalendar = Calendar.getInstance();
                 }
@@ -1353,9 +1353,9 @@ public class ScheduleMainActivity extends Activity {
      * field of the same name. When it is null, the picker opens at the current time rounded to the
      * hour.
      */
-    private void showPickerDialog(boolean[] enables, DateSelectListener listener, Calendar repeatEndCalendar) {
+    private void showPickerDialog(boolean[] enables, OnTimeSelectListener listener, Calendar repeatEndCalendar) {
         Log.i(logTag," bottomDialog.show");
-        DatePickerDialog pvCustomTime = new DatePickerBuilder(this, listener)
+        TimePickerView pvCustomTime = new TimePickerBuilder(this, listener)
                 .setType(enables)
                 .setItemVisibleCount(7)
                 .setLabel("年","月","","","","")
@@ -1411,11 +1411,11 @@ public class ScheduleMainActivity extends Activity {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(pvCustomTime.getDialogContainerLayout().getWindowToken(), 0);
     }
-    private static void confirmPicker(DatePickerDialog pvCustomTime,View v) {
+    private static void confirmPicker(TimePickerView pvCustomTime,View v) {
         pvCustomTime.returnData();
         pvCustomTime.dismiss();
     }
-    private static void cancelPicker(DatePickerDialog pvCustomTime,View v) {
+    private static void cancelPicker(TimePickerView pvCustomTime,View v) {
         pvCustomTime.dismiss();
     }
 
@@ -1569,7 +1569,7 @@ public class ScheduleMainActivity extends Activity {
             iconsAdapter = new IconsAdapter(iconIds,iconPositions);
         }
         // Set again each time so a tap dismisses the dialog opened now.
-        iconsAdapter.setOnItemClickListener(new IconsAdapter.OnItemClickListener() {
+        iconsAdapter.setOnItemClickListener(new IconsAdapter.IconClickListener() {
             @Override
             public void onItemClick(int position) {
                 onIconSelected(dialog,position);

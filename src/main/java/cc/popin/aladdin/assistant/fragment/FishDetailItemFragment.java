@@ -234,11 +234,11 @@ public class FishDetailItemFragment extends BaseFragment implements View.OnClick
                     binding.growProgressBar.setProgress(100);
                     startRotation(binding.fishFlashImage);
                     binding.fishFlashImage.setVisibility(View.VISIBLE);
-                    binding.fishLevelNumText.setLinearGradient(new int[]{Color.parseColor("#E4E900"), Color.parseColor("#FA4B00")});
+                    binding.fishLevelNumText.setGradientColor(new int[]{Color.parseColor("#E4E900"), Color.parseColor("#FA4B00")});
                     binding.fishLevelText.setText("");
                     binding.fishLevelText.setBackgroundResource(R.drawable.fish_lv_max);
                 } else {
-                    binding.fishLevelNumText.setLinearGradient(new int[]{Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")});
+                    binding.fishLevelNumText.setGradientColor(new int[]{Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF")});
                     binding.fishLevelText.setBackgroundResource(R.drawable.level_upgrade_bg);
                 }
 

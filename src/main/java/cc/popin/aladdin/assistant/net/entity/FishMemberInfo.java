@@ -26,8 +26,8 @@ public class FishMemberInfo {
         private String nickname;
         private String url;
         private int age;
-        private int growth;
-        private int hunger;
+        private String growth;
+        private String hunger;
         private int level;
         private int width;
         private int height;
@@ -50,11 +50,11 @@ public class FishMemberInfo {
             return age;
         }
 
-        public int getGrowth() {
+        public String getGrowth() {
             return growth;
         }
 
-        public int getHunger() {
+        public String getHunger() {
             return hunger;
         }
 
