@@ -14,6 +14,9 @@ public abstract class BaseFragment extends Fragment {
 
     protected Context context;
 
+    /** Set by subclasses from createHelper() when their view is made; nothing here reads it. */
+    protected Object helper;
+
     protected void onShown() {
         lazyLoad();
     }
@@ -22,6 +25,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void lazyLoad() {
+    }
+
+    protected Object createHelper() {
+        return null;
     }
 
     public void navigateTo(Class<?> _class) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import app.client.SocketClient2;
 import app.util.GsonParser;
 
-import ui.FastClickChecker;
+import app.util.ClickThrottle;
 
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.databinding.ActivityWallFlatBinding;
@@ -31,13 +31,14 @@ import com.luck.picture.lib.permissions.RxPermissions;
 import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.PictureResult;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import s7.e0_2;
-import s7.t_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Guides wall alignment through the START, TAKE_PICTURE and END layouts. A photo is run through
@@ -93,9 +94,9 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
      * fail 3; 5 shows fail 2. Other codes change nothing. UI work is posted with runOnUiThread, so
      * the calling thread does not matter.
      */
-    private e0_2 handleCallbackResult(t_2 result) {
-        if ((Integer) result.d() == -99) {
-            String ctxStatus = (String) result.c();
+    private Unit handleCallbackResult(Pair<String, Integer> result) {
+        if (result.getSecond() == -99) {
+            String ctxStatus = result.getFirst();
             String[] split = ctxStatus.split(":");
             // A status part that is not numeric makes parseInt throw NumberFormatException.
             int currentStatus  = Integer.parseInt(split[0]);
@@ -116,7 +117,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
             if (currentStatus == 1) {
                 // 将结果发送给设备
                 if (split.length > 1) {
-                    String msg = ((String) result.c()).split(":")[1];
+                    String msg = result.getFirst().split(":")[1];
                     if (!TextUtils.isEmpty(msg)) {
                         sendAlignmentResult(msg);
                     } else {
@@ -146,13 +147,13 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
     }
 
     /**
-     * FastClickChecker keeps repeated taps from starting a second capture.
+     * ClickThrottle keeps repeated taps from starting a second capture.
      */
     private void onCaptureClick(View v) {
-        if (!FastClickChecker.isFastClick()) {
+        if (!ClickThrottle.isFastClick()) {
             // 点击拍照，禁止快速点击
             showStatusText(getString(R.string.adaptationing));
-            binding.cameraView.capturePicture();
+            binding.cameraView.takePicture();
         }
     }
 
@@ -161,7 +162,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
      */
     private void onRetakeClick(View v) {
         sendWallCommand(8, "");
-        binding.cameraView.stop();
+        binding.cameraView.close();
         switchStage(AlignmentStage.START);
     }
 
@@ -198,7 +199,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
 
     private void showEndStage() {
         // 关闭手机摄像头
-        binding.cameraView.stop();
+        binding.cameraView.close();
         // 显示结束页面
         switchStage(AlignmentStage.END);
     }
@@ -403,8 +404,8 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
                 }
 
                 @Override
-                public void onPictureTaken(byte[] jpeg) {
-                    processPicture(jpeg);
+                public void onPictureTaken(@NonNull PictureResult result) {
+                    processPicture(result.getData());
                 }
 
                 @Override
@@ -424,8 +425,8 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
                 }
             });
             binding.retakeButton.setOnClickListener(this::onRetakeClick);
-            if (!binding.cameraView.isStarted()) {
-                binding.cameraView.start();
+            if (!binding.cameraView.isOpened()) {
+                binding.cameraView.open();
             }
         } else { // END
             // END opens with the afterImage tab selected.

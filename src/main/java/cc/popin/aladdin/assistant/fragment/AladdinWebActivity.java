@@ -12,13 +12,13 @@ import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.activity.BaseActivity;
 import cc.popin.aladdin.assistant.databinding.ActivityWebBinding;
 
-import com.just.agentweb.a_2;
-import com.just.agentweb.c;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebSettingsImpl;
 import com.luck.picture.lib.immersive.ImmersiveManage;
 
 public class AladdinWebActivity extends BaseActivity implements View.OnClickListener {
 
-    private c agentWeb;
+    private AgentWeb agentWeb;
     private String title, url;
     private ActivityWebBinding binding;
 
@@ -66,15 +66,15 @@ public class AladdinWebActivity extends BaseActivity implements View.OnClickList
         if (url != null) {
             binding.contentFrame.setVisibility(View.VISIBLE);
             // The -1, -1 layout params are MATCH_PARENT, so the web content fills contentFrame.
-            agentWeb = c.r(this)
-                    .I(binding.contentFrame, new FrameLayout.LayoutParams(-1, -1))
-                    .a()
-                    .b(a_2.h())
-                    .a().b().a(url);
-            agentWeb.m().a().setDownloadListener(null);
+            agentWeb = AgentWeb.with(this)
+                    .setAgentWebParent(binding.contentFrame, new FrameLayout.LayoutParams(-1, -1))
+                    .useDefaultIndicator()
+                    .setAgentWebWebSettings(AgentWebSettingsImpl.getInstance())
+                    .createAgentWeb().ready().go(url);
+            agentWeb.getWebCreator().getWebView().setDownloadListener(null);
             // The default user agent is read from a WebView created just for that, and a suffix is
             // appended to it.
-            agentWeb.f().c().setUserAgentString(new WebView(this).getSettings().getUserAgentString().concat(" AgentWeb/4.1.3 "));
+            agentWeb.getAgentWebSettings().getWebSettings().setUserAgentString(new WebView(this).getSettings().getUserAgentString().concat(" AgentWeb/4.1.3 "));
         }
     }
 }

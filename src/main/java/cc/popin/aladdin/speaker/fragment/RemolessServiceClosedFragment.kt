@@ -19,7 +19,7 @@ class RemolessServiceClosedFragment : BaseFragment() {
 
     private lateinit var binding: FragmentRemolessServiceClosedBinding
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class RemolessServiceClosedFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onReady() {
+    override fun lazyLoad() {
     }
 
     private fun initDetailText() {
