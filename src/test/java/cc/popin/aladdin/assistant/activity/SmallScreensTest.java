@@ -1,0 +1,31 @@
+package cc.popin.aladdin.assistant.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cc.popin.aladdin.assistant.R;
+
+/** J31: the question and test pages close from their back icon; RouteActivity without a page waits. */
+@RunWith(RobolectricTestRunner.class)
+public class SmallScreensTest {
+    @Test
+    public void backIconsCloseAndRouteWithoutPageShowsLoading() {
+        for (Class<? extends Activity> page : java.util.List.of(QuestionDetailActivity.class, TestActivity.class)) {
+            Activity activity = Robolectric.buildActivity(page).setup().get();
+            activity.findViewById(R.id.iv_back).performClick();
+            assertTrue(page.getSimpleName(), activity.isFinishing());
+        }
+
+        RouteActivity route = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        assertFalse(route.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
