@@ -18,6 +18,9 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected Activity activity;
 
+    /** Set by subclasses from createHelper() when their view is made; nothing here reads it. */
+    protected Object helper;
+
     protected void onShown() {
         lazyLoad();
     }
@@ -26,6 +29,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void lazyLoad() {
+    }
+
+    protected Object createHelper() {
+        return null;
     }
 
     protected void hideLoginFrame() {
