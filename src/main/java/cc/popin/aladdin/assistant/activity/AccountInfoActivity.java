@@ -122,7 +122,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
         ImmersiveManage.immersiveAboveAPI19(this, -1, -1, true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account_info);
         // Closing here skips the account load and all listener setup.
@@ -141,7 +141,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         // Disposing stops a late result from reaching this destroyed activity's binding.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

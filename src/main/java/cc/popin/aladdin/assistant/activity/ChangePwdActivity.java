@@ -67,7 +67,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
             }
             // Any earlier request is disposed before the reference is replaced, so only the latest
             // submission reports back.
-            dispose(request);
+            disposeQuietly(request);
             showLoading();
             // The network call runs on the io scheduler. Both handlers run on the main thread
             // because they touch the UI.
@@ -110,7 +110,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         binding.ivBack.setOnClickListener(this);
-        binding.btnAction.setOnClickListener(this);
+        binding.actionButton.setOnClickListener(this);
 
         TextWatcher textWatcher = new TextWatcher() {
             @Override
@@ -142,7 +142,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         String oldPwd = binding.etOldPwd.getText().toString();
         String newPwd = binding.etNewPwd.getText().toString();
         String pwdAgain = binding.etInputAgain.getText().toString();
-        binding.btnAction.setEnabled(!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd)
+        binding.actionButton.setEnabled(!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd)
                 && !TextUtils.isEmpty(pwdAgain));
     }
 }

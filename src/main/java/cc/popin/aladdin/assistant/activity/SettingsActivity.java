@@ -14,8 +14,7 @@ import app.common.RemoteControlStats;
 
 import app.socket.FlagValue;
 
-import util.AppInfo;
-
+import cc.popin.aladdin.assistant.AladdinScreenApp;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.databinding.ActivitySettingsBinding;
 import cc.popin.aladdin.assistant.view.SwitchView;
@@ -51,7 +50,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         initSwitch();
         // The title is the text before the first underscore. Without an underscore, the whole
         // string is used.
-        final String[] bits = AppInfo.getAppInfo(context).split("_");
+        final String[] bits = AladdinScreenApp.getVersionName().split("_");
         if (bits[0] != null) {
             binding.tvTitle.setText(bits[0]);
         }
