@@ -41,7 +41,7 @@ public class AccountScreensTest {
     }
 
     /** Port 18080 is the one of R.string.account_url; another test run on this machine may hold it a while. */
-    static StandInWebApi startServer() throws Exception {
+    public static StandInWebApi startServer() throws Exception {
         long end = System.currentTimeMillis() + 300000;
         while (true) {
             try {
@@ -58,7 +58,7 @@ public class AccountScreensTest {
         server.close();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -68,7 +68,7 @@ public class AccountScreensTest {
     }
 
     /** A fresh AccountManager, as after a restart of the app, loaded from what was stored. */
-    static AccountManager restartAccountManager() throws Exception {
+    public static AccountManager restartAccountManager() throws Exception {
         Field instance = AccountManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -91,7 +91,7 @@ public class AccountScreensTest {
     }
 
     /** Logs in through the login screen, as a user does. */
-    static void loginThroughScreen(StandInWebApi server, String email, String password) throws Exception {
+    public static void loginThroughScreen(StandInWebApi server, String email, String password) throws Exception {
         server.createAccount(email);
         server.markVerified(email);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -44,7 +44,7 @@ import com.luck.picture.lib.rxbus2.RxBus;
 import com.luck.picture.lib.widget.PhotoPopupWindow;
 
 import compress.ImageCompressor;
-import fd.b_2;
+import org.reactivestreams.Publisher;
 import io.reactivex.Flowable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,11 +101,11 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         // The callback passed here loads the page after the last shown image, using that image's
         // original date-time as the cursor. It reads get(size - 1), so it must only fire while the
         // adapter holds at least one image.
-        adapter.F().z(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadImages(adapter.getImages().get(adapter.getImages().size() - 1).getOriginalDateTime());
         });
-        adapter.F().w(true);
-        adapter.F().y(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         binding.rvAlbum.setLayoutManager(new GridLayoutManager(this, 4));
         binding.rvAlbum.setAdapter(adapter);
     }
@@ -125,12 +125,12 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
      */
     private void onImageListLoaded(long original, Response response) throws Exception {
         dismissLoading();
-        adapter.F().y(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         // On a failed or empty response the adapter is told only when a response object exists; a
         // null response leaves it untouched.
         if (response == null || !response.isSuccessful() || response.getData() == null || ((ImageListInfo) response.getData()).getImgs() == null) {
             if (response != null) {
-                adapter.F().r();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
             return;
         }
@@ -140,9 +140,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         imageListResponse = response;
         // Pages with fewer than 5 images and pages with 5 or more go to different adapter calls.
         if (((ImageListInfo) response.getData()).getImgs().size() < 5) {
-            adapter.F().r();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.F().q();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         if (original == -1) {
             refreshImages(false, (ImageListInfo) response.getData());
@@ -193,7 +193,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
      * fail are included in the total. Request errors are handed to emptyOnError, and uploadMedia's
      * counting step counts a null response as a failure.
      */
-    private b_2 uploadImage(File file) throws Exception {
+    private Publisher<Response> uploadImage(File file) throws Exception {
 
         uploadedBytes += file.length(); //总数据大小
         return AccountApi.getInstance().uploadFile(AccountManager.getInstance().getAccessToken(), file)
@@ -208,7 +208,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
         dismissLoading();
     }
 
-    private static b_2 emptyOnError(Throwable error) throws Exception {
+    private static Publisher<Response> emptyOnError(Throwable error) throws Exception {
         return null;
     }
 
@@ -347,9 +347,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         Flowable.fromIterable(mediaSelect)
-                .concatMap(new Function<LocalMedia, b_2<Response>>() {
+                .concatMap(new Function<LocalMedia, Publisher<Response>>() {
                     @Override
-                    public b_2<Response> apply(@NonNull LocalMedia localMedia) throws Exception {
+                    public Publisher<Response> apply(@NonNull LocalMedia localMedia) throws Exception {
                         return AccountApi.getInstance()
                                 .bindPushToken(AccountManager.getInstance().getAccessToken(), localMedia.getId())
                                 .subscribeOn(Schedulers.io())
@@ -362,10 +362,10 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toFlowable()
-                .flatMap(new Function<List<Response>, b_2<Response<ImageListInfo>>>() {
+                .flatMap(new Function<List<Response>, Publisher<Response<ImageListInfo>>>() {
 
                     @Override
-                    public b_2<Response<ImageListInfo>> apply(@NonNull List<Response> responses) throws Exception {
+                    public Publisher<Response<ImageListInfo>> apply(@NonNull List<Response> responses) throws Exception {
                         // Only successful deletions are counted; each failure shows its own server
                         // message.
                         for (Response response : responses) {
@@ -465,7 +465,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             finish();
             return;
         }
-        if (id == R.id.ll_key) {
+        if (id == R.id.ll_upload) {
             if (AccountManager.getInstance().getStatus2() == 1) {
                 navigateClearTop(BindConfirmActivity.class);
             } else if (AccountManager.getInstance().hasBindStatus()) {
@@ -473,7 +473,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             } else {
                 navigateWithExtra(AlbumBindActivity.class, "STATUS", "UNBIND");
             }
-        } else if (id == R.id.tv_unselect) {
+        } else if (id == R.id.iv_add) {
             selectMode = 0;
             binding.tvHint.setText(getString(R.string.app_album_title));
             binding.tvUpload.setText(getString(R.string.picture_select));
@@ -483,7 +483,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             binding.ivAdd.setVisibility(View.GONE);
             adapter.setSelectMode(false);
             adapter.clearSelected();
-        } else if (id == R.id.tv_select) {
+        } else if (id == R.id.tv_upload) {
             if (selectMode == 0) {
                 binding.tvHint.setText(getString(R.string.app_album_title_pic_sel));
                 binding.tvEmpty.setVisibility(View.GONE);
@@ -502,14 +502,14 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 binding.tvUpload.setText(getString(R.string.select_all_pic));
                 adapter.unselectAll();
             }
-        } else if (id == R.id.tv_delete) {
+        } else if (id == R.id.tv_content) {
             int selectedSize = adapter.getSelectedImages().size();
             // With nothing selected, no dialog is shown.
             if (selectedSize == 0) return;
             // Deletion runs only when the dialog is confirmed.
             showConfirmDialog(context, context.getString(R.string.confirm_delete), context.getResources().getQuantityString(R.plurals.num_sel, selectedSize, selectedSize),
                     context.getString(R.string.picture_confirm), context.getString(R.string.cancel), () -> AlbumActivity.this.deleteSelectedImages(), null);
-        } else if (id == R.id.tv_upload) {
+        } else if (id == R.id.tv_empty) {
             startUpload();
         }
     }
@@ -563,9 +563,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
                 .toFlowable()
-                .flatMap(new Function<List<Response>, b_2<Response<ImageListInfo>>>() {
+                .flatMap(new Function<List<Response>, Publisher<Response<ImageListInfo>>>() {
                     @Override
-                    public b_2<Response<ImageListInfo>> apply(@NonNull List<Response> responses) throws Exception {
+                    public Publisher<Response<ImageListInfo>> apply(@NonNull List<Response> responses) throws Exception {
                         // A null response counts as a failure. A non-null unsuccessful response
                         // only logs its code and is counted in neither total.
                         for (Response response : responses) {
