@@ -171,7 +171,7 @@ public class SettingDetailAdapter extends RecyclerView.Adapter {
             return;
         }
         RemoteControlStats.logKeyEvent(100);
-        keyboardHelper.showInputDialog();
+        keyboardHelper.showDialog();
     }
 
     private void openFishDetail() {
