@@ -236,6 +236,9 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
             try {
                 this.device = device;
                 this.commandConnection = new SocketClient(1, device, this.selector, null);
+                // The selector thread runs the connect task of commandConnection only: wake it once
+                // the new connection is in place, or it may wake before and miss it.
+                selector.wakeup();
             } catch (IOException e) {
                 ConnectEvent event = new ConnectEvent(-1, false, true);
                 EventBus.getDefault().post(event);
@@ -255,6 +258,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                 this.device = device;
                 this.commandConnection = new SocketClient(1, device, this.selector,
                         listener);
+                selector.wakeup();
             } catch (IOException e) {
                 ConnectEvent event = new ConnectEvent(-1, false, true);
                 EventBus.getDefault().post(event);
