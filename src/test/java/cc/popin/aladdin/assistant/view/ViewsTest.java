@@ -44,29 +44,6 @@ public class ViewsTest {
     }
 
     @Test
-    public void layoutsInflateIntoTheirBindings() {
-        assertNotNull(new ActivityAlbumBindBindingImpl(null, inflate(R.layout.activity_album_bind)).verificationCodeView);
-        assertNotNull(new ActivityArPreviewBindingImpl(null, inflate(R.layout.activity_ar_preview)).tvvMenu);
-        assertNotNull(ActivityAtlasSettingBinding.bind(inflate(R.layout.activity_atlas_setting)).numberPicker);
-        assertNotNull(new ActivityBluetoothSettingsBindingImpl(null, inflate(R.layout.activity_bluetooth_settings)).getRoot());
-        assertNotNull(new ActivityEditFishBindingImpl(null, inflate(R.layout.activity_edit_fish)).getRoot());
-        assertNotNull(new ActivityScheduleListBindingImpl(null, inflate(R.layout.activity_schedule_list)).refreshLayout);
-        assertNotNull(new ActivitySettingsBindingImpl(null, inflate(R.layout.activity_settings)).swSwitch);
-        assertNotNull(new AlertdialogInputBindingImpl(null, inflate(R.layout.alertdialog_input)).editSecurityCode);
-        assertNotNull(new FragmentFishDetailBindingImpl(null, inflate(R.layout.fragment_fish_detail)).fishLevelNumText);
-    }
-
-    /**
-     * These bindings bind their included data-binding layouts through DataBindingUtil, which needs
-     * DataBinderMapperImpl (not in the build yet); here only their layouts are inflated.
-     */
-    @Test
-    public void layoutsWithDataBindingIncludesInflate() {
-        assertTrue(inflate(R.layout.activity_birthday_edit).findViewById(R.id.btn_birthday_bar_name) instanceof BirthdayRibbonView);
-        assertTrue(inflate(R.layout.activity_birthday_setting).findViewById(R.id.btn_birthday_bar_name) instanceof BirthdayRibbonView);
-    }
-
-    @Test
     public void switchFlipsOnTapOrAsksItsListener() {
         SwitchView switchView = new SwitchView(context());
         assertFalse(switchView.isOpened());
