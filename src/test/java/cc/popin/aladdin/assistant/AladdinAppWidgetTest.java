@@ -59,6 +59,7 @@ public class AladdinAppWidgetTest {
             await(() -> device.getKeys().contains(RemoteControl.KEY_HOME));
         } finally {
             SocketClient2.getInstance().disconnect();
+            await(() -> !SocketClient2.getInstance().isConnected());
             device.close();
         }
     }

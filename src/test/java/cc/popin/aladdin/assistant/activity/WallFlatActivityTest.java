@@ -76,9 +76,10 @@ public class WallFlatActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         TcpConnectMgr.Companion.get().disconnectDevice();
         SocketClient2.getInstance().disconnect();
+        await(() -> !SocketClient2.getInstance().isConnected());
         device.close();
     }
 
