@@ -11,6 +11,8 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -105,5 +107,29 @@ public class AlbumScreensTest {
         await(() -> adapter(album).getImages().size() == 1);
         assertEquals(1, server.photoCount(EMAIL));
         assertEquals(1, server.requests("POST", "/aladdin/api/app/photos/upload").size());
+    }
+
+    @Test
+    public void bindCodeIsBoundOnceTheDeviceConfirmsThenUnbound() throws Exception {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "BIND");
+        AlbumBindActivity screen = Robolectric.buildActivity(AlbumBindActivity.class, bind).setup().get();
+        ViewGroup codeView = screen.findViewById(R.id.cet_input);
+        ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD34");
+        screen.findViewById(R.id.tv_upload).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(1, server.bindStatus(EMAIL));
+
+        BindConfirmActivity confirm = Robolectric.buildActivity(BindConfirmActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        server.confirmBind(EMAIL);
+        await(confirm::isFinishing);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("AB12CD34", AccountManager.getInstance().getBindCode2());
+
+        Intent unbind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "UNBIND");
+        AlbumBindActivity shown = Robolectric.buildActivity(AlbumBindActivity.class, unbind).setup().get();
+        shown.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        await(shown::isFinishing);
+        assertEquals(5, server.bindStatus(EMAIL));
     }
 }
