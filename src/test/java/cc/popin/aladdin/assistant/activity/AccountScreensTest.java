@@ -69,6 +69,16 @@ public class AccountScreensTest {
 
     /** A fresh AccountManager, as after a restart of the app, loaded from what was stored. */
     public static AccountManager restartAccountManager() throws Exception {
+        // The application's own start loads the account on a thread of its own; a reset while it
+        // runs would leave login() refused (not ready) with no answer.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            for (StackTraceElement e : t.getStackTrace()) {
+                if (e.getClassName().startsWith("cc.popin.aladdin.assistant.AladdinScreenApp")) {
+                    t.join(10000);
+                    break;
+                }
+            }
+        }
         Field instance = AccountManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
