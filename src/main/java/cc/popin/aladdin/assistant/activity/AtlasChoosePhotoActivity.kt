@@ -12,7 +12,7 @@ class AtlasChoosePhotoActivity : BaseChoosePhotoActivity() {
         super.onCreate(savedInstanceState)
         setPageTitleRes(R.string.compare_height_choose_photo_title)
         // Both photo sources are shown on this screen.
-        binding.btnCamera.visibility = View.VISIBLE
-        binding.btnGallery.visibility = View.VISIBLE
+        binding.takePhotoClockText.visibility = View.VISIBLE
+        binding.picClockText.visibility = View.VISIBLE
     }
 }

@@ -195,7 +195,7 @@ public class AssistantFragment extends BaseFragment implements View.OnClickListe
                 // device is asked whether the package is installed, and the reply arrives as a
                 // QueryAppInfo inside SocketAttributes.
                 if (versionHolder.getVersion().getCode() < 10) {
-                    binding.remoteControllerView.setTverVisibility(true);
+                    new Handler(Looper.getMainLooper()).post(() -> binding.remoteControllerView.setTverVisibility(true));
                 } else {
                     SocketClient2.getInstance().send(MessageFactory.queryAppMessage("jp.co.tver.tvapp"));
                 }

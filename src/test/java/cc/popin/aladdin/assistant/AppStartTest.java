@@ -1,0 +1,240 @@
+package cc.popin.aladdin.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.EditText;
+
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import com.pelraren.gmsdk.connect.OpenSdkApi;
+import cc.popin.aladdin.assistant.socket.protocol.Version;
+
+import java.util.function.BooleanSupplier;
+
+import app.client.SocketClient2;
+import cc.popin.aladdin.assistant.activity.MainActivity;
+import cc.popin.aladdin.assistant.activity.WifiLinkActivity;
+import cc.popin.aladdin.assistant.view.floatingeditor.FloatEditorActivity;
+import prefs.Preferences;
+import standin.device.DeviceOptions;
+import standin.device.StandInDevice;
+import standin.webapi.StandInWebApi;
+
+/**
+ * The app's start as its user sees it: the launcher from the manifest, then the screen on top.
+ * Also the start command of the README: it writes target/start-screen.png and prints the texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    static void saveScreen(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Before
+    public void notificationsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @Test
+    public void withNoDeviceTheDeviceSearchOpensOnTopOfTheMainScreen() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity main = Robolectric.buildActivity(Activity.class.getClassLoader()
+                    .loadClass(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(WifiLinkActivity.class.getName(), next.getComponent().getClassName());
+            Activity top = Robolectric.buildActivity(WifiLinkActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            saveScreen(top, new File("target/start-screen.png"));
+            List<String> texts = new ArrayList<>();
+            collectTexts(top.getWindow().getDecorView(), texts);
+            System.out.println("Screen " + top.getClass().getSimpleName() + ": " + texts);
+        }
+    }
+
+    /**
+     * With -Ddevice.address=host:port the app connects to a device stand-in that runs already
+     * (README); without it the test starts one.
+     */
+    @Test
+    public void anIpTypedInTheDialogConnectsAndTheMainScreenShowsTheDevice() throws Exception {
+        String address = System.getProperty("device.address", "");
+        try (StandInWebApi ignored = StandInWebApi.start(18080);
+             StandInDevice device = address.isEmpty() ? StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7)) : null) {
+            String host = address.isEmpty() ? "127.0.0.1" : address.split(":")[0];
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Activity search = Robolectric.buildActivity(WifiLinkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            search.findViewById(R.id.btn_link_to_wifi).performClick();
+            Activity editor = Robolectric.buildActivity(FloatEditorActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+            String[] octets = host.split("\\.");
+            int[] fields = {R.id.et_conent, R.id.et_conent1, R.id.et_conent2, R.id.et_conent3};
+            for (int i = 0; i < 4; i++) {
+                ((EditText) editor.findViewById(fields[i])).setText(octets[i]);
+            }
+            editor.findViewById(R.id.tv_send).performClick();
+
+            long end = System.currentTimeMillis() + 20000;
+            while (!search.isFinishing()) {
+                assertTrue("not connected", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(SocketClient2.getInstance().isConnected());
+            assertEquals(host, Preferences.getString("IP_ADDRESS", null));
+            Intent back = shadowOf(search).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+            Activity connected = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            saveScreen(connected, new File("target/connected-screen.png"));
+            List<String> texts = new ArrayList<>();
+            collectTexts(connected.getWindow().getDecorView(), texts);
+            System.out.println("Screen " + connected.getClass().getSimpleName() + ": " + texts);
+            SocketClient2.getInstance().disconnect();
+        }
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Connects as the device list does, then opens the main screen. */
+    static MainActivity connectedMainScreen() throws InterruptedException {
+        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "", 9, 30913, new SocketClient2.ConnectListener() {
+            @Override
+            public void onConnect(Version version) {
+                Preferences.putString("IP_ADDRESS", "127.0.0.1");
+            }
+
+            @Override
+            public void onDisconnect() {
+            }
+        });
+        await(() -> SocketClient2.getInstance().isConnected() && Preferences.getString("IP_ADDRESS", null) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void theTabsSwitchPagesAndTheServicePageIsKeptForTheNextStart() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager_main);
+            TextView title = main.findViewById(R.id.tv_title);
+            main.findViewById(R.id.ll_aladdin).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(3, pager.getCurrentItem());
+            assertTrue(main.findViewById(R.id.ll_aladdin).isSelected());
+            main.findViewById(R.id.ll_spaker).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, pager.getCurrentItem());
+            assertEquals(main.getString(R.string.remoless_service_closed_title), title.getText().toString());
+
+            assertEquals(WifiLinkActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Activity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewpager_main)).getCurrentItem());
+            assertEquals("no device search over the kept page", null, shadowOf(again).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void theLightModeSwitchIsRefusedForAnOldDeviceVersion() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080);
+             StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(1))) {
+            MainActivity main = connectedMainScreen();
+            main.findViewById(R.id.iv_switch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, main.mode);
+            assertEquals(main.getString(R.string.main_top_remote), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+            SocketClient2.getInstance().disconnect();
+        }
+        try (StandInWebApi ignored = StandInWebApi.start(18080);
+             StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
+            MainActivity main = connectedMainScreen();
+            main.findViewById(R.id.iv_switch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, main.mode);
+            assertEquals(main.getString(R.string.main_top_light), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+            SocketClient2.getInstance().disconnect();
+        }
+    }
+
+    @Test
+    public void aLostLinkShowsTheSnackBarAndReconnectsToTheSavedAddress() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            MainActivity main;
+            try (StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
+                main = connectedMainScreen();
+                assertEquals(View.GONE, main.findViewById(R.id.rl_disconnect_snack_bar).getVisibility());
+            }
+            View snackBar = main.findViewById(R.id.rl_disconnect_snack_bar);
+            await(() -> snackBar.getVisibility() == View.VISIBLE);
+            try (StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
+                await(() -> SocketClient2.getInstance().isConnected() && snackBar.getVisibility() == View.GONE);
+                SocketClient2.getInstance().disconnect();
+            }
+        }
+    }
+}
