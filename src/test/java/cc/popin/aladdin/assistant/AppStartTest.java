@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,24 @@ public class AppStartTest {
         }
     }
 
+    static void wifiOn() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The class (or else the action) of the next screen the app asked for. */
+    static String nextStarted(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+    }
+
+    @After
+    public void linkClosed() {
+        SocketClient2.getInstance().disconnect();
+    }
+
     @Before
     public void notificationsAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -113,9 +132,7 @@ public class AppStartTest {
         try (StandInWebApi ignored = StandInWebApi.start(18080);
              StandInDevice device = address.isEmpty() ? StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7)) : null) {
             String host = address.isEmpty() ? "127.0.0.1" : address.split(":")[0];
-            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            wifiOn();
             Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             Activity search = Robolectric.buildActivity(WifiLinkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
@@ -182,6 +199,10 @@ public class AppStartTest {
             Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.viewpager_main);
             TextView title = main.findViewById(R.id.tv_title);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.iv_main_treasure_badge).getVisibility());
+            main.findViewById(R.id.ll_treasure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, main.findViewById(R.id.iv_main_treasure_badge).getVisibility());
             main.findViewById(R.id.ll_aladdin).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(3, pager.getCurrentItem());
@@ -196,6 +217,7 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, ((androidx.viewpager.widget.ViewPager) again.findViewById(R.id.viewpager_main)).getCurrentItem());
             assertEquals("no device search over the kept page", null, shadowOf(again).getNextStartedActivity());
+            assertEquals("badge kept off", View.GONE, again.findViewById(R.id.iv_main_treasure_badge).getVisibility());
         }
     }
 
@@ -224,16 +246,102 @@ public class AppStartTest {
     @Test
     public void aLostLinkShowsTheSnackBarAndReconnectsToTheSavedAddress() throws Exception {
         try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            StandInDevice first = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7));
             MainActivity main;
-            try (StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
+            try {
                 main = connectedMainScreen();
-                assertEquals(View.GONE, main.findViewById(R.id.rl_disconnect_snack_bar).getVisibility());
+            } finally {
+                first.close();
             }
             View snackBar = main.findViewById(R.id.rl_disconnect_snack_bar);
-            await(() -> snackBar.getVisibility() == View.VISIBLE);
+            TextView snackText = main.findViewById(R.id.tv_disconnect_snack_bar);
+            assertEquals(View.GONE, snackBar.getVisibility());
+            snackText.setText("");
+            // The device went away above and comes back before the main thread runs again: a
+            // refused connect would be retried at once, with no pause, while the device is away.
             try (StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
-                await(() -> SocketClient2.getInstance().isConnected() && snackBar.getVisibility() == View.GONE);
+                await(() -> device.getHandshakes().size() == 1 && SocketClient2.getInstance().isConnected());
+                await(() -> snackBar.getVisibility() == View.GONE);
+                assertEquals(main.getString(R.string.device_disconnect_snack_bar), snackText.getText().toString());
                 SocketClient2.getInstance().disconnect();
+            }
+        }
+    }
+
+    @Test
+    public void theConnectIconAndTheSnackBarOpenTheDeviceSearchAndThePlusPopupClearsItsDot() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals(WifiLinkActivity.class.getName(), nextStarted(main));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.rl_disconnect_snack_bar).getVisibility());
+            main.findViewById(R.id.rl_disconnect_snack_bar).performClick();
+            assertEquals(WifiLinkActivity.class.getName(), nextStarted(main));
+            main.findViewById(R.id.iv_device_connect).performClick();
+            assertEquals(WifiLinkActivity.class.getName(), nextStarted(main));
+
+            main.findViewById(R.id.iv_add_device).performClick();
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(popup.isShowing());
+            popup.getContentView().findViewById(R.id.ll_item04).performClick();
+            assertTrue(!popup.isShowing());
+            assertTrue(!Preferences.getBoolean("IS_RMLSETTING_ITEM_HAS_RETDOT", true));
+        }
+    }
+
+    @Test
+    public void aDeviceFoundBySearchConnectsWhenItsRowIsTapped() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080);
+             StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7).deviceName("Living room"))) {
+            wifiOn();
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Activity search = Robolectric.buildActivity(WifiLinkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.rv_device_list);
+            await(() -> list.getChildCount() == 1);
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(0), texts);
+            assertTrue(texts.toString(), texts.contains("Living room"));
+
+            list.getChildAt(0).performClick();
+            await(search::isFinishing);
+            assertTrue(SocketClient2.getInstance().isConnected());
+            assertEquals("127.0.0.1", Preferences.getString("IP_ADDRESS", null));
+            assertEquals(MainActivity.class.getName(), nextStarted(search));
+            SocketClient2.getInstance().disconnect();
+        }
+    }
+
+    @Test
+    public void withoutWifiTheSearchScreenOpensTheWifiSettingsOrCloses() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Activity search = Robolectric.buildActivity(WifiLinkActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            search.findViewById(R.id.btn_link_to_wifi).performClick();
+            assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, nextStarted(search));
+            search.findViewById(R.id.remote_controller_right).performClick();
+            assertTrue(search.isFinishing());
+        }
+    }
+
+    @Test
+    public void theMeTabOpensItsScreens() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            androidx.fragment.app.FragmentActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            nextStarted(main);
+            main.findViewById(R.id.ll_aladdin).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View me = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof cc.popin.aladdin.assistant.fragment.AboutFragment).findFirst().get().getView();
+            String[] expected = {
+                    cc.popin.aladdin.assistant.activity.LoginActivity.class.getName(),
+                    cc.popin.aladdin.assistant.activity.RegisterActivity.class.getName(),
+                    cc.popin.aladdin.assistant.activity.SettingsActivity.class.getName(),
+                    cc.popin.aladdin.assistant.fragment.WebActivity.class.getName(),
+                    WifiLinkActivity.class.getName()};
+            int[] links = {R.id.btn_login, R.id.btn_register, R.id.tv_settings, R.id.tv_provision, R.id.iv_device_connect};
+            for (int i = 0; i < links.length; i++) {
+                me.findViewById(links[i]).performClick();
+                assertEquals(expected[i], nextStarted(main));
             }
         }
     }

@@ -12,6 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import org.junit.Test;
+
+import cc.popin.aladdin.assistant.databinding.ActivityMainMvvmBinding;
+import cc.popin.aladdin.mvvm.ui.activity.NavigationActivity;
+import standin.webapi.StandInWebApi;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -56,5 +60,20 @@ public class BindingLayoutsTest {
         }
         assertTrue(String.valueOf(layouts.size()), layouts.size() >= 124);
         assertTrue(String.join("\n", broken), broken.isEmpty());
+    }
+
+    /**
+     * The apps screen hands its finisher to its binding as a variable; only the executed bindings
+     * put the click on the back icon, so a tap closes the screen.
+     */
+    @Test
+    public void aBindingVariableActsOnceTheBindingsRun() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080)) {
+            NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            ActivityMainMvvmBinding binding = DataBindingUtil.findBinding(activity.findViewById(R.id.toolbar));
+            binding.navigationIcon.performClick();
+            assertTrue(activity.isFinishing());
+        }
     }
 }
