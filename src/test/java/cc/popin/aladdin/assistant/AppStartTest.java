@@ -229,6 +229,7 @@ public class AppStartTest {
             main.findViewById(R.id.iv_switch).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, main.mode);
+            assertTrue("the old-version dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
             assertEquals(main.getString(R.string.main_top_remote), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
             SocketClient2.getInstance().disconnect();
         }
@@ -265,6 +266,16 @@ public class AppStartTest {
                 assertEquals(main.getString(R.string.device_disconnect_snack_bar), snackText.getText().toString());
                 SocketClient2.getInstance().disconnect();
             }
+        }
+    }
+
+    @Test
+    public void theNextStartReconnectsToTheSavedAddress() throws Exception {
+        try (StandInWebApi ignored = StandInWebApi.start(18080);
+             StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
+            Preferences.putString("IP_ADDRESS", "127.0.0.1");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> device.getHandshakes().size() == 1 && SocketClient2.getInstance().isConnected());
         }
     }
 

@@ -252,6 +252,8 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
             lastRawY = event.rawY.toInt()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    initialRawX = lastRawX
+                    initialRawY = lastRawY
                     vibrateKeyTone()
                     playSoundEffect(SoundEffectConstants.CLICK)
                     pressStartTime = Calendar.getInstance().timeInMillis
@@ -318,6 +320,8 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
             lastRawY = event.rawY.toInt()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    initialRawX = lastRawX
+                    initialRawY = lastRawY
                     vibrateKeyTone()
                     playSoundEffect(SoundEffectConstants.CLICK)
                     pressStartTime = Calendar.getInstance().timeInMillis
@@ -362,6 +366,8 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
             lastRawY = event.rawY.toInt()
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    initialRawX = lastRawX
+                    initialRawY = lastRawY
                     vibrateKeyTone()
                     playSoundEffect(SoundEffectConstants.CLICK)
                     pressStartTime = Calendar.getInstance().timeInMillis

@@ -360,12 +360,15 @@ public class RemoteControllerView extends View {
                 int x = (int) (e.getX() - center.x);
                 int y = (int) (e.getY() - center.y);
                 // Later regions win. The centre circle is last, so a touch on it selects 4 even
-                // where it overlaps a wedge. A touch outside all regions keeps the previous
-                // selection.
+                // where it overlaps a wedge. A touch outside all regions selects nothing.
+                selectedIndex = -1;
                 for (int i = 0; i < regions.size(); i++) {
                     if (regions.get(i).contains(x, y)) {
                         selectedIndex = i;
                     }
+                }
+                if (selectedIndex < 0) {
+                    return true;
                 }
                 resetPaintColors();
 
