@@ -67,7 +67,7 @@ public class AppStartTest {
         }
     }
 
-    static void collectTexts(View view, List<String> texts) {
+    public static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
@@ -166,7 +166,7 @@ public class AppStartTest {
         }
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -176,7 +176,7 @@ public class AppStartTest {
     }
 
     /** Connects as the device list does, then opens the main screen. */
-    static MainActivity connectedMainScreen() throws InterruptedException {
+    public static MainActivity connectedMainScreen() throws InterruptedException {
         OpenSdkApi.getInstance().connectDevice("127.0.0.1", "", 9, 30913, new SocketClient2.ConnectListener() {
             @Override
             public void onConnect(Version version) {
