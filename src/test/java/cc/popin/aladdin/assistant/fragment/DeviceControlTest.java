@@ -130,26 +130,56 @@ public class DeviceControlTest {
         await(() -> device.getKeys().equals(Arrays.asList(38, 37)));
     }
 
-    @Test
-    public void keyboardTextArrives() throws Exception {
+    /** The settings tab's tile that shows the given text, scrolled into view. */
+    private View settingsTile(int text) {
         main.findViewById(R.id.ll_treasure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.recyclerview.widget.RecyclerView grid = main.findViewById(R.id.rv_setting_detail);
-        View tile = null;
-        for (int i = 0; tile == null && i < grid.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             grid.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View item = grid.getLayoutManager().findViewByPosition(i);
             java.util.List<String> texts = new java.util.ArrayList<>();
             cc.popin.aladdin.assistant.AppStartTest.collectTexts(item, texts);
-            tile = texts.contains(main.getString(R.string.setting_detail_input)) ? item : null;
+            if (texts.contains(main.getString(text))) {
+                return item;
+            }
         }
-        tile.performClick();
+        return null;
+    }
+
+    @Test
+    public void keyboardTextArrives() throws Exception {
+        settingsTile(R.string.setting_detail_input).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText("hello");
         dialog.findViewById(R.id.ll_input_finish).performClick();
         await(() -> device.getTexts().contains("hello"));
+    }
+
+    @Test
+    public void theGridsDeviceTilesSendTheirCommandsAndAccountTilesAskForALogin() throws Exception {
+        settingsTile(R.string.setting_detail_clear).performClick();
+        settingsTile(R.string.setting_detail_child_pass).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        await(() -> device.getKeys().equals(Arrays.asList(19, 1001)));
+
+        settingsTile(R.string.calendar_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.login_title),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anOldDeviceHasNoKeyboardTile() throws Exception {
+        SocketClient2.getInstance().disconnect();
+        device.close();
+        device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(5));
+        main = connectedMainScreen();
+        assertEquals(null, settingsTile(R.string.setting_detail_input));
+        assertTrue(settingsTile(R.string.setting_detail_clear) != null);
     }
 
     @Test
