@@ -312,7 +312,11 @@ public class AccountManager {
      * earlier pending login is disposed so only the latest response is handled.
      */
     public void login(String email, String password, String pushToken) throws Exception {
-        if (!ready) return;
+        if (!ready) {
+            // The login screen's spinner waits for a LoginEvent, so a refusal posts one too.
+            EventBus.getDefault().post(new LoginEvent("The saved account is not loaded yet"));
+            return;
+        }
         disposeQuietly(loginDisposable);
         String key = AesUtils.generateKey();
         loginDisposable = AccountApi.getInstance()

@@ -97,7 +97,8 @@ public class AppStartTest {
     }
 
     @Before
-    public void notificationsAllowed() {
+    public void notificationsAllowed() throws Exception {
+        MainThreadEvents.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     }
 

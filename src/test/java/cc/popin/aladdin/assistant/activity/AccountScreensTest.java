@@ -36,6 +36,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        cc.popin.aladdin.assistant.MainThreadEvents.reset();
         server = startServer();
         restartAccountManager();
     }
@@ -109,6 +110,37 @@ public class AccountScreensTest {
         type(login, R.id.et_pwd, password);
         login.findViewById(R.id.btn_action).performClick();
         await(() -> AccountManager.getInstance().isLoggedIn() && login.isFinishing());
+    }
+
+    @Test
+    public void loginKeepsTheSessionAcrossARestart() throws Exception {
+        loginThroughScreen(server, EMAIL, PASSWORD);
+        assertEquals(EMAIL, server.lastRequest("POST", "/aladdin/api/app/account/login").params.get("username"));
+        await(() -> !Preferences.getString("me_info_key", "").isEmpty());
+
+        AccountManager reloaded = restartAccountManager();
+
+        assertTrue(reloaded.isLoggedIn());
+        assertEquals(server.accessToken(EMAIL), reloaded.getAccessToken());
+    }
+
+    @Test
+    public void registerWaitsForTheMailThenLogsInByItself() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.et_account, EMAIL);
+        type(register, R.id.et_pwd, PASSWORD);
+        register.findViewById(R.id.btn_action).performClick();
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(WaitingIdentifyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.isRegistered(EMAIL));
+
+        WaitingIdentifyActivity waiting = Robolectric.buildActivity(WaitingIdentifyActivity.class, next).setup().get();
+        server.markVerified(EMAIL);
+        waiting.findViewById(R.id.btn_action).performClick();
+
+        await(() -> AccountManager.getInstance().isLoggedIn() && waiting.isFinishing());
+        assertEquals(server.accessToken(EMAIL), AccountManager.getInstance().getAccessToken());
     }
 
     @Test

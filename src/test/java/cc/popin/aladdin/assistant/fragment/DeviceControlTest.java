@@ -47,6 +47,7 @@ public class DeviceControlTest {
 
     @Before
     public void connected() throws Exception {
+        cc.popin.aladdin.assistant.MainThreadEvents.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
         webApi = StandInWebApi.start(18080);
         device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7));

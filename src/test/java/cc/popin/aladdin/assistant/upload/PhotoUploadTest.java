@@ -52,6 +52,7 @@ public class PhotoUploadTest {
 
     @Before
     public void setUp() throws Exception {
+        cc.popin.aladdin.assistant.MainThreadEvents.reset();
         device = StandInDevice.start(new DeviceOptions());
         List<Object> connected = new ArrayList<>();
         OpenSdkApi.getInstance().connectDevice("127.0.0.1", "Living room", 9, 30913, new SocketClient2.ConnectListener() {
@@ -81,6 +82,34 @@ public class PhotoUploadTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void pickedPhotosArriveWholeAndTheDialogShowsSuccess() throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        byte[] content = new byte[150_000];
+        for (int i = 0; i < content.length; i++) {
+            content[i] = (byte) (i * 7);
+        }
+        Files.write(photo.toPath(), content);
+        String md5 = Md5Utils.fileMd5(photo);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        PictureSelector.create(null).openGallery(PictureMimeType.ofImage()).selectionMode(PictureConfig.MULTIPLE);
+        PictureChooseActivity activity = Robolectric.buildActivity(PictureChooseActivity.class).setup().get();
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getAbsolutePath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+
+        activity.onResult(picked);
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+
+        await(() -> device.getAlbumImages().stream().anyMatch(f -> f.getName().equals(md5)));
+        assertEquals(content.length, device.getAlbumImages().stream().filter(f -> f.getName().equals(md5)).findFirst().get().getSize());
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.view_upload_complete).findViewById(R.id.tv_sync);
+        await(() -> app.getString(R.string.upload_image_success).contentEquals(title.getText()));
     }
 
     @Test

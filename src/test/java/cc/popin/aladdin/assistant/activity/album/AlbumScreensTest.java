@@ -1,0 +1,136 @@
+package cc.popin.aladdin.assistant.activity.album;
+
+import static cc.popin.aladdin.assistant.activity.AccountScreensTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import account.AccountApi;
+import account.AccountManager;
+import cc.popin.aladdin.assistant.R;
+import cc.popin.aladdin.assistant.activity.AccountScreensTest;
+import cc.popin.aladdin.assistant.adapter.AlbumsAdapter;
+import standin.webapi.StandInWebApi;
+
+/** J17: the cloud album and bind code screens against the stand-in web API. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumScreensTest {
+    private static final String EMAIL = "noa@example.org";
+    private StandInWebApi server;
+
+    @Before
+    public void setUp() throws Exception {
+        cc.popin.aladdin.assistant.MainThreadEvents.reset();
+        server = AccountScreensTest.startServer();
+        AccountScreensTest.restartAccountManager();
+        AccountScreensTest.loginThroughScreen(server, EMAIL, "secret-12");
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static AlbumsAdapter adapter(Activity album) {
+        return (AlbumsAdapter) ((RecyclerView) album.findViewById(R.id.rv_album)).getAdapter();
+    }
+
+    @Test
+    public void listIsGroupedByDayThenSelectedPhotosAreDeleted() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            AccountApi.getInstance().uploadFile(AccountManager.getInstance().getAccessToken(), picture("p" + i + ".jpg")).blockingFirst();
+        }
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        await(() -> adapter(album).getImages().size() == 3);
+        // One day header above the three pictures taken today.
+        assertEquals(4, adapter(album).getData().size());
+        assertTrue(adapter(album).getData().get(0).isFlag());
+        String count = ((TextView) album.findViewById(R.id.tv_change)).getText().toString();
+        assertTrue(count, count.startsWith("3/"));
+
+        album.findViewById(R.id.tv_upload).performClick(); // select mode
+        album.findViewById(R.id.tv_upload).performClick(); // select all
+        assertEquals(3, adapter(album).getSelectedImages().size());
+        album.findViewById(R.id.tv_content).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+
+        await(() -> server.photoCount(EMAIL) == 0 && adapter(album).getSelectedImages().isEmpty());
+        assertEquals(3, server.requests("DELETE", "/aladdin/api/app/photos").size());
+    }
+
+    @Test
+    public void pickedPhotosAreCompressedAndUploaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        await(() -> server.requests("GET", "/aladdin/api/app/photos").size() == 1);
+
+        album.findViewById(R.id.tv_empty).performClick();
+        await(() -> shadowOf(album).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(album).getNextStartedActivityForResult().intent;
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(picture("pick.jpg"))));
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, result);
+
+        await(() -> adapter(album).getImages().size() == 1);
+        assertEquals(1, server.photoCount(EMAIL));
+        assertEquals(1, server.requests("POST", "/aladdin/api/app/photos/upload").size());
+    }
+
+    @Test
+    public void bindCodeIsBoundOnceTheDeviceConfirmsThenUnbound() throws Exception {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "BIND");
+        AlbumBindActivity screen = Robolectric.buildActivity(AlbumBindActivity.class, bind).setup().get();
+        ViewGroup codeView = screen.findViewById(R.id.cet_input);
+        ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD34");
+        screen.findViewById(R.id.tv_upload).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(1, server.bindStatus(EMAIL));
+
+        BindConfirmActivity confirm = Robolectric.buildActivity(BindConfirmActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        server.confirmBind(EMAIL);
+        await(confirm::isFinishing);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("AB12CD34", AccountManager.getInstance().getBindCode2());
+
+        Intent unbind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "UNBIND");
+        AlbumBindActivity shown = Robolectric.buildActivity(AlbumBindActivity.class, unbind).setup().get();
+        shown.findViewById(R.id.tv_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
+        await(shown::isFinishing);
+        assertEquals(5, server.bindStatus(EMAIL));
+    }
+}
