@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -182,5 +183,46 @@ public class AccountScreensTest {
 
         await(screen::isFinishing);
         assertFalse(server.isRegistered(EMAIL));
+    }
+
+    @Test
+    public void aShortPasswordShowsItsMessageAndSendsNothing() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_account, EMAIL);
+        type(login, R.id.et_pwd, "short");
+        login.findViewById(R.id.btn_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login.getString(R.string.input_pwd_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(server.requests().isEmpty());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheResetMailOnceAnAccountIsTyped() throws Exception {
+        server.createAccount(EMAIL);
+        server.markVerified(EMAIL);
+        int before = server.mailsSent(EMAIL);
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        android.view.View submit = forget.findViewById(R.id.btn_action);
+        assertTrue(!submit.isEnabled());
+        type(forget, R.id.et_account, EMAIL);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        await(() -> server.mailsSent(EMAIL) == before + 1
+                && forget.getString(R.string.forget_send_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theMeTabSwapsBetweenSignedOutAndSignedIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_aladdin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View me = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cc.popin.aladdin.assistant.fragment.AboutFragment).findFirst().get().getView();
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.linear_me_none_login).getVisibility());
+
+        loginThroughScreen(server, EMAIL, PASSWORD);
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.linear_me_logged).getVisibility());
+        assertEquals(EMAIL, ((android.widget.TextView) me.findViewById(R.id.tv_email)).getText().toString());
     }
 }
