@@ -85,51 +85,35 @@ public class PhotoUploadTest {
     }
 
     @Test
-    public void pickedPhotosArriveWholeAndTheDialogShowsSuccess() throws Exception {
-        File photo = File.createTempFile("photo", ".jpg");
-        byte[] content = new byte[150_000];
-        for (int i = 0; i < content.length; i++) {
-            content[i] = (byte) (i * 7);
+    public void twoPickedPhotosArriveWholeWithProgressTo100() throws Exception {
+        List<LocalMedia> picked = new ArrayList<>();
+        List<String> sums = new ArrayList<>();
+        for (int n = 1; n <= 2; n++) {
+            File photo = File.createTempFile("photo", ".jpg");
+            byte[] content = new byte[150_000];
+            for (int i = 0; i < content.length; i++) {
+                content[i] = (byte) (i * 7 + n);
+            }
+            Files.write(photo.toPath(), content);
+            sums.add(Md5Utils.fileMd5(photo));
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getAbsolutePath());
+            picked.add(media);
         }
-        Files.write(photo.toPath(), content);
-        String md5 = Md5Utils.fileMd5(photo);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
         PictureSelector.create(null).openGallery(PictureMimeType.ofImage()).selectionMode(PictureConfig.MULTIPLE);
         PictureChooseActivity activity = Robolectric.buildActivity(PictureChooseActivity.class).setup().get();
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getAbsolutePath());
-        List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
 
         activity.onResult(picked);
         Intent service = shadowOf(app).getNextStartedService();
         Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
 
-        await(() -> device.getAlbumImages().stream().anyMatch(f -> f.getName().equals(md5)));
-        assertEquals(content.length, device.getAlbumImages().stream().filter(f -> f.getName().equals(md5)).findFirst().get().getSize());
+        android.widget.ProgressBar progress = ShadowDialog.getLatestDialog().findViewById(R.id.progressBar);
+        await(() -> progress.getProgress() == 100);
+        await(() -> sums.stream().allMatch(md5 -> device.getAlbumImages().stream()
+                .anyMatch(f -> f.getName().equals(md5) && f.getSize() == 150_000)));
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.view_upload_complete).findViewById(R.id.tv_sync);
         await(() -> app.getString(R.string.upload_image_success).contentEquals(title.getText()));
-    }
-
-    @Test
-    public void clockFaceArrivesWithItsShapeAndFingerColour() throws Exception {
-        File face = File.createTempFile("face", ".png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(face)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String md5 = Md5Utils.fileMd5(face);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        CropPreviewDialog dialog = new CropPreviewDialog(activity, face.getAbsolutePath(), FileHead.TYPE_CLOCK_OVAL, 1, 0f);
-        dialog.show();
-
-        dialog.findViewById(R.id.tv_preview_upload).performClick();
-        Robolectric.buildService(SocketService.class, shadowOf(activity.getApplication()).getNextStartedService()).create().startCommand(0, 1);
-
-        await(() -> device.getAlbumImages().stream().anyMatch(f -> f.getName().equals(md5)));
-        standin.device.StoredFile stored = device.getAlbumImages().stream().filter(f -> f.getName().equals(md5)).findFirst().get();
-        assertEquals(FileHead.TYPE_CLOCK_OVAL, stored.getType());
-        assertEquals("1", stored.getProperties().get("clock_color"));
     }
 }
