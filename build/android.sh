@@ -2,7 +2,7 @@
 # Build step run by Maven in generate-sources (see pom.xml):
 #  1. copies src/main/java into target/main-sources, less the files pom.xml leaves out;
 #  2. unpacks each library AAR (classes into target/classes, resources compiled with aapt2);
-#  3. links the app's resources with the libraries' into target/app.ap_ and writes R.java
+#  3. links the app's resources and assets with the libraries' into target/app.ap_ and writes R.java
 #     for the app and for every library package into target/generated-sources/r;
 #  4. tells Robolectric where the resources and the manifest are (test_config.properties).
 set -euo pipefail
@@ -52,6 +52,7 @@ if [ -d "$base/src/main/res" ]; then
 fi
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$app_package" | paste -sd: -)
+[ -d "$base/src/main/assets" ] && links+=(-A "$base/src/main/assets")
 aapt2 link --auto-add-overlay -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
   "${links[@]}" --extra-packages "$extra" --java "$target/generated-sources/r" -o "$target/app.ap_"
 

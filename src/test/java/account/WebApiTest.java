@@ -60,23 +60,8 @@ public class WebApiTest {
         }
     }
 
-    /** A fresh AccountManager, as after a restart of the app, loaded from what was stored. */
     private static AccountManager restartAccountManager() throws Exception {
-        Field instance = AccountManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        AccountManager manager = AccountManager.getInstance();
-        manager.init();
-        Field ready = AccountManager.class.getDeclaredField("ready");
-        ready.setAccessible(true);
-        await(() -> {
-            try {
-                return ready.getBoolean(manager);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return manager;
+        return cc.popin.aladdin.assistant.activity.AccountScreensTest.restartAccountManager();
     }
 
     private AccountManager registerConfirmAndLogin() throws Exception {
@@ -125,9 +110,9 @@ public class WebApiTest {
         await(() -> !Preferences.getString("me_info_key", "").isEmpty());
 
         manager.refreshUserInfo();
-        await(() -> !manager.isLoggedIn());
+        // the stored login is cleared on the account thread, after the state
+        await(() -> !manager.isLoggedIn() && Preferences.getString("me_info_key", "").isEmpty());
 
-        assertEquals("", Preferences.getString("me_info_key", ""));
         assertFalse(restartAccountManager().isLoggedIn());
     }
 

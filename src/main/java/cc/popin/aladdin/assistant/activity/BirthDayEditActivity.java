@@ -133,8 +133,8 @@ public class BirthDayEditActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the busy overlay first. It stays up until a SocketStats outcome or a crop failure
-     * hides it.
+     * Shows the busy overlay first. A SocketStats outcome, a crop failure, a full device or a
+     * lost link hides it.
      */
     private void uploadCroppedImage(Object obj) throws Exception {
         showLoading();
@@ -157,6 +157,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
                                 RemoteControlStats.logKeyLongs(71,freeLimit,SocketClient2.getInstance().getDevice().freeSpace);
                                 showServerSpaceFull();
                                 RemoteControlStats.logKeyEvent(72);
+                                hideLoading();
                                 return;
                             }
                             // birthdayType 1 reports a detail event. Any other type reports an
@@ -178,6 +179,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
                         } else {
                             // With no connection, nothing is sent and the connect tip dialog is
                             // shown instead.
+                            hideLoading();
                             loadingDialog.show();
                         }
                     }

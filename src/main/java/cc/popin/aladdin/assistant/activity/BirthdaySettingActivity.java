@@ -418,7 +418,7 @@ public class BirthdaySettingActivity extends BaseActivity {
                 : binding.tvDayBirth.getText().toString();
         imageCropper.withAspectRatio(16f, 9f).
                 withOptions(options).
-                start(this, pickMode, 0, templateId, name, date, period, adapter.getItemCount());
+                start(this, pickMode, currentHoliday == null ? 0 : currentHoliday.getTemplateId(), templateId, name, date, period, adapter.getItemCount());
     }
 
 

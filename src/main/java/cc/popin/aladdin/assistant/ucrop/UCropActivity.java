@@ -140,6 +140,7 @@ public class UCropActivity extends AppCompatActivity {
                         // Connectivity is checked only after the crop has been saved. When
                         // disconnected, the tip dialog is shown and no preview is opened.
                         if (!SocketClient2.getInstance().isConnected()) {
+                            loadingDialog.requestHide();
                             upgradeDialog.show();
                             return;
                         }
@@ -162,6 +163,7 @@ public class UCropActivity extends AppCompatActivity {
                             RemoteControlStats.logKeyLongs(71, size, SocketClient2.getInstance().getDevice().freeSpace);
                             showSpaceFullMessage();
                             RemoteControlStats.logKeyEvent(72);
+                            loadingDialog.requestHide();
                             return;
                         }
                         filterDialog = new CropPreviewDialog(context, resultUri.getPath(), shape,

@@ -83,6 +83,16 @@ public class AccountScreensTest {
         }
         Field instance = AccountManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        // A save still queued on the old manager's thread would land after the reload.
+        AccountManager old = (AccountManager) instance.get(null);
+        Field handlerField = AccountManager.class.getDeclaredField("handler");
+        handlerField.setAccessible(true);
+        android.os.Handler handler = old == null ? null : (android.os.Handler) handlerField.get(old);
+        if (handler != null) {
+            java.util.concurrent.CountDownLatch saved = new java.util.concurrent.CountDownLatch(1);
+            handler.post(saved::countDown);
+            saved.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        }
         instance.set(null, null);
         AccountManager manager = AccountManager.getInstance();
         manager.init();
