@@ -235,4 +235,29 @@ public class AccountScreensTest {
         assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.linear_me_logged).getVisibility());
         assertEquals(EMAIL, ((android.widget.TextView) me.findViewById(R.id.tv_email)).getText().toString());
     }
+
+    @Test
+    public void aCardIsRefusedUntilPaidThenShownOnTheAccountScreen() throws Exception {
+        loginThroughScreen(server, EMAIL, PASSWORD);
+        AccountInfoActivity info = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        cc.popin.aladdin.mvvm.ui.activity.AddCardActivity add =
+                Robolectric.buildActivity(cc.popin.aladdin.mvvm.ui.activity.AddCardActivity.class).setup().get();
+        com.stripe.android.view.CardMultilineWidget card = add.findViewById(R.id.card_multiline_widget);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2030);
+        card.setCvcCode("123");
+        cc.popin.aladdin.assistant.databinding.ActivityAddCardBinding binding =
+                androidx.databinding.DataBindingUtil.findBinding(add.findViewById(R.id.toolbar));
+
+        binding.tvConfirm.performClick();
+        await(() -> add.getString(R.string.failed_update_card).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+
+        server.setCard(EMAIL, "4242", "12", "2030");
+        binding.tvConfirm.performClick();
+        await(add::isFinishing);
+        assertTrue(server.cardSource(EMAIL).startsWith("src_"));
+        android.widget.TextView shown = info.findViewById(R.id.tv_account_info_add_card);
+        await(() -> shown.getText().toString().endsWith("4242"));
+    }
 }
