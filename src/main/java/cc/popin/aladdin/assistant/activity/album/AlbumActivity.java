@@ -190,8 +190,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Adds the compressed file's size before the request is made, so bytes of uploads that later
-     * fail are included in the total. Request errors are handed to emptyOnError, and uploadMedia's
-     * counting step counts a null response as a failure.
+     * fail are included in the total. Request errors are handed to emptyOnError, which drops that
+     * upload so the rest of the batch goes on.
      */
     private Publisher<Response> uploadImage(File file) throws Exception {
 
@@ -209,7 +209,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private static Publisher<Response> emptyOnError(Throwable error) throws Exception {
-        return null;
+        return Flowable.empty();
     }
 
     /**

@@ -2,6 +2,7 @@ package cc.popin.aladdin.assistant.activity.album;
 
 import static cc.popin.aladdin.assistant.activity.AccountScreensTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,8 @@ public class AlbumScreensTest {
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, result);
 
         await(() -> adapter(album).getImages().size() == 1);
+        String count = ((TextView) album.findViewById(R.id.tv_change)).getText().toString();
+        assertTrue("used/limit after the upload: " + count, count.startsWith("1/"));
         assertEquals(1, server.photoCount(EMAIL));
         assertEquals(1, server.requests("POST", "/aladdin/api/app/photos/upload").size());
     }
@@ -115,6 +118,8 @@ public class AlbumScreensTest {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "BIND");
         AlbumBindActivity screen = Robolectric.buildActivity(AlbumBindActivity.class, bind).setup().get();
         ViewGroup codeView = screen.findViewById(R.id.cet_input);
+        ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD3");
+        assertFalse("a 7-character code", screen.findViewById(R.id.tv_upload).isEnabled());
         ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD34");
         screen.findViewById(R.id.tv_upload).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
