@@ -28,55 +28,16 @@ public class DatePickerDialog {
         void onDateSelected(Date date);
     }
 
-    public static class DatePickerBuilder {
-        private final Context context;
-        private TimeZone timeZone = TimeZone.getDefault();
-        private int mainColor;
-        private int titleTextColor;
-        private String cancelText;
-        private String confirmText;
+    public static class DatePickerBuilder extends PickerDialogs.Builder<DatePickerBuilder> {
         private Date defaultDate;
         private DatePickerStateListener displayListener;
         private DateSelectListener dateListener;
-        private Dialog dialog;
 
         public DatePickerBuilder(Context context) {
-            this.context = context;
-        }
-
-        public DatePickerBuilder setTimeZone(TimeZone timeZone) {
-            this.timeZone = timeZone;
-            return this;
-        }
-
-        /** The dialog always sits at the bottom. */
-        public DatePickerBuilder bottomSheet() {
-            return this;
-        }
-
-        public DatePickerBuilder curved() {
-            return this;
-        }
-
-        public DatePickerBuilder mainColor(int color) {
-            mainColor = color;
-            return this;
-        }
-
-        public DatePickerBuilder titleTextColor(int color) {
-            titleTextColor = color;
-            return this;
+            super(context);
         }
 
         /** The picker shows year, month and day of month; the display flags keep that choice. */
-        public DatePickerBuilder displayMinutes(boolean display) {
-            return this;
-        }
-
-        public DatePickerBuilder displayHours(boolean display) {
-            return this;
-        }
-
         public DatePickerBuilder displayDays(boolean display) {
             return this;
         }
@@ -99,16 +60,6 @@ public class DatePickerDialog {
 
         public DatePickerBuilder setDisplayListener(DatePickerStateListener listener) {
             displayListener = listener;
-            return this;
-        }
-
-        public DatePickerBuilder setCancelText(String text) {
-            cancelText = text;
-            return this;
-        }
-
-        public DatePickerBuilder setConfirmText(String text) {
-            confirmText = text;
             return this;
         }
 
@@ -151,16 +102,6 @@ public class DatePickerDialog {
             });
             if (displayListener != null) {
                 displayListener.onDisplayed(container);
-            }
-        }
-
-        public boolean isDisplaying() {
-            return dialog != null && dialog.isShowing();
-        }
-
-        public void close() {
-            if (dialog != null) {
-                dialog.dismiss();
             }
         }
 

@@ -28,68 +28,18 @@ public class TimePickerDialog {
         void onTimeRangeSelected(Date[] dates);
     }
 
-    public static class TimePickerBuilder {
-        private final Context context;
-        private TimeZone timeZone = TimeZone.getDefault();
-        private int mainColor;
-        private int titleTextColor;
-        private String cancelText;
-        private String confirmText;
+    public static class TimePickerBuilder extends PickerDialogs.Builder<TimePickerBuilder> {
         private Date startDate;
         private Date endDate;
         private TimePickerStateListener displayListener;
         private TimeRangeSelectListener rangeListener;
-        private Dialog dialog;
 
         public TimePickerBuilder(Context context) {
-            this.context = context;
-        }
-
-        public TimePickerBuilder setTimeZone(TimeZone timeZone) {
-            this.timeZone = timeZone;
-            return this;
-        }
-
-        /** The dialog always sits at the bottom. */
-        public TimePickerBuilder bottomSheet() {
-            return this;
-        }
-
-        public TimePickerBuilder curved() {
-            return this;
-        }
-
-        public TimePickerBuilder mainColor(int color) {
-            mainColor = color;
-            return this;
-        }
-
-        public TimePickerBuilder titleTextColor(int color) {
-            titleTextColor = color;
-            return this;
-        }
-
-        /** The pickers show hours and minutes; the display flags keep that choice. */
-        public TimePickerBuilder displayHours(boolean display) {
-            return this;
-        }
-
-        public TimePickerBuilder displayMinutes(boolean display) {
-            return this;
+            super(context);
         }
 
         public TimePickerBuilder setDisplayListener(TimePickerStateListener listener) {
             displayListener = listener;
-            return this;
-        }
-
-        public TimePickerBuilder setCancelText(String text) {
-            cancelText = text;
-            return this;
-        }
-
-        public TimePickerBuilder setConfirmText(String text) {
-            confirmText = text;
             return this;
         }
 
@@ -131,16 +81,6 @@ public class TimePickerDialog {
             });
             if (displayListener != null) {
                 displayListener.onDisplayed(container);
-            }
-        }
-
-        public boolean isDisplaying() {
-            return dialog != null && dialog.isShowing();
-        }
-
-        public void close() {
-            if (dialog != null) {
-                dialog.dismiss();
             }
         }
 

@@ -95,7 +95,8 @@ public class AlbumScreensTest {
 
     @Test
     public void pickedPhotosAreCompressedAndUploaded() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         await(() -> server.requests("GET", "/aladdin/api/app/photos").size() == 1);
 
