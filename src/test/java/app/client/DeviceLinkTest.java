@@ -1,11 +1,9 @@
 package app.client;
 
+import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.pelraren.gmsdk.connect.OpenSdkApi;
 
@@ -27,7 +25,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import app.socket.ConnectEvent;
 import app.socket.SocketAttributes;
@@ -35,7 +32,6 @@ import app.socket.SocketStats;
 import app.socket.StateFlag;
 import app.util.Md5Utils;
 import cc.popin.aladdin.assistant.search.entity.ScreenSearch;
-import cc.popin.aladdin.assistant.socket.protocol.BaseProtocol;
 import cc.popin.aladdin.assistant.socket.protocol.DelHolidayInfo;
 import cc.popin.aladdin.assistant.socket.protocol.FileHead;
 import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
@@ -86,14 +82,6 @@ public class DeviceLinkTest {
         events.add(event);
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private <T> T lastEvent(Class<T> type) {
         for (int i = events.size() - 1; i >= 0; i--) {
@@ -105,19 +93,7 @@ public class DeviceLinkTest {
     }
 
     private Version connect() throws InterruptedException {
-        List<Version> versions = new ArrayList<>();
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "Living room", 9, PORT, new SocketClient2.ConnectListener() {
-            @Override
-            public void onConnect(Version serverInfo) {
-                versions.add(serverInfo);
-            }
-
-            @Override
-            public void onDisconnect() {
-            }
-        });
-        await(() -> !versions.isEmpty());
-        return versions.get(0);
+        return cc.popin.aladdin.assistant.Waiting.connect("Living room", PORT);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cc.popin.aladdin.assistant;
 
+import static cc.popin.aladdin.assistant.Waiting.await;
+import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +35,6 @@ import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
-
-import com.pelraren.gmsdk.connect.OpenSdkApi;
-import cc.popin.aladdin.assistant.socket.protocol.Version;
-
-import java.util.function.BooleanSupplier;
 
 import app.client.SocketClient2;
 import cc.popin.aladdin.assistant.activity.MainActivity;
@@ -167,28 +164,11 @@ public class AppStartTest {
         }
     }
 
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** Connects as the device list does, then opens the main screen. */
     public static MainActivity connectedMainScreen() throws InterruptedException {
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "", 9, 30913, new SocketClient2.ConnectListener() {
-            @Override
-            public void onConnect(Version version) {
-                Preferences.putString("IP_ADDRESS", "127.0.0.1");
-            }
-
-            @Override
-            public void onDisconnect() {
-            }
-        });
-        await(() -> SocketClient2.getInstance().isConnected() && Preferences.getString("IP_ADDRESS", null) != null);
+        connect("", 30913);
+        Preferences.putString("IP_ADDRESS", "127.0.0.1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

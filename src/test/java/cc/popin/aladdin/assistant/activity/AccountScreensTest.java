@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import account.AccountManager;
 import cc.popin.aladdin.assistant.R;
@@ -60,14 +60,6 @@ public class AccountScreensTest {
         server.close();
     }
 
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** A fresh AccountManager, as after a restart of the app, loaded from what was stored. */
     public static AccountManager restartAccountManager() throws Exception {

@@ -1,6 +1,7 @@
 package cc.popin.aladdin.assistant.activity;
 
-import static cc.popin.aladdin.assistant.AppStartTest.await;
+import static cc.popin.aladdin.assistant.Waiting.await;
+import static cc.popin.aladdin.assistant.Waiting.connect;
 import static cc.popin.aladdin.assistant.AppStartTest.collectTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.pelraren.gmsdk.connect.OpenSdkApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,7 +35,6 @@ import java.util.List;
 import app.client.SocketClient2;
 import cc.popin.aladdin.assistant.MainThreadEvents;
 import cc.popin.aladdin.assistant.R;
-import cc.popin.aladdin.assistant.socket.protocol.Version;
 import standin.device.DeviceOptions;
 import standin.device.HolidayRecord;
 import standin.device.StandInDevice;
@@ -60,16 +56,7 @@ public class BirthdayCardsTest {
         long birthday = new GregorianCalendar(2015, 4, 10).getTimeInMillis();
         device.addHolidayRecord(new HolidayRecord(0, "Mia", birthday, 3, 0,
                 Collections.singletonList(imageMd5), "08:00", "20:00"));
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "", 9, 30913, new SocketClient2.ConnectListener() {
-            @Override
-            public void onConnect(Version version) {
-            }
-
-            @Override
-            public void onDisconnect() {
-            }
-        });
-        await(() -> SocketClient2.getInstance().isConnected());
+        connect("", 30913);
         screen = Robolectric.buildActivity(BirthdaySettingActivity.class).setup().get();
     }
 

@@ -1,16 +1,16 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.await;
+import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 
 import com.otaliastudios.cameraview.CameraTestAccess;
 import com.pelraren.controlfordemo.CmdHandler;
-import com.pelraren.gmsdk.connect.OpenSdkApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,12 +27,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.client.SocketClient2;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.manager.WallDistortionCorrector;
-import cc.popin.aladdin.assistant.socket.protocol.Version;
 import cc.popin.aladdin.assistant.tcp.TcpConnectMgr;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
@@ -83,14 +81,6 @@ public class WallFlatActivityTest {
         device.close();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private List<Integer> types() {
         List<Integer> types = new ArrayList<>();
@@ -103,16 +93,7 @@ public class WallFlatActivityTest {
     @Test
     public void startCaptureBeforeAfterAndRestartReachTheDevice() throws Exception {
         device = StandInDevice.start(new DeviceOptions().commandPort(0).discoveryPort(0));
-        List<Version> versions = new ArrayList<>();
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "Living room", 9, device.getCommandPort(), new SocketClient2.ConnectListener() {
-            public void onConnect(Version serverInfo) {
-                versions.add(serverInfo);
-            }
-
-            public void onDisconnect() {
-            }
-        });
-        await(() -> !versions.isEmpty());
+        connect("Living room", device.getCommandPort());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<WallFlatActivity> controller = Robolectric.buildActivity(WallFlatActivity.class).setup();
         WallFlatActivity activity = controller.get();

@@ -1,6 +1,6 @@
 package cc.popin.aladdin.assistant.fragment;
 
-import static cc.popin.aladdin.assistant.AppStartTest.await;
+import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.AppStartTest.connectedMainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

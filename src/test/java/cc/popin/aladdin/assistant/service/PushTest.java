@@ -1,7 +1,7 @@
 package cc.popin.aladdin.assistant.service;
 
+import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import app.push.PushTokenBinder;
 import cc.popin.aladdin.assistant.NotificationClickReceiver;
 import prefs.Preferences;
@@ -29,14 +26,6 @@ import standin.webapi.StandInWebApi;
 /** J22: a push message becomes a notification whose tap opens its page; the token reaches the web API. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void pushShowsNotificationWhoseTapOpensThePageAndTokenIsReported() throws Exception {

@@ -1,6 +1,7 @@
 package cc.popin.aladdin.assistant.ucrop;
 
-import static cc.popin.aladdin.assistant.AppStartTest.await;
+import static cc.popin.aladdin.assistant.Waiting.await;
+import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import com.pelraren.gmsdk.connect.OpenSdkApi;
 import com.yalantis.ucrop.view.UCropView;
 
 import org.junit.After;
@@ -37,7 +37,6 @@ import cc.popin.aladdin.assistant.service.SocketService;
 import cc.popin.aladdin.assistant.MainThreadEvents;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.socket.protocol.FileHead;
-import cc.popin.aladdin.assistant.socket.protocol.Version;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
@@ -68,16 +67,7 @@ public class ClockFaceTest {
 
     private void connectTo(DeviceOptions options) throws Exception {
         device = StandInDevice.start(options);
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "", 9, 30913, new SocketClient2.ConnectListener() {
-            @Override
-            public void onConnect(Version version) {
-            }
-
-            @Override
-            public void onDisconnect() {
-            }
-        });
-        await(() -> SocketClient2.getInstance().isConnected());
+        connect("", 30913);
     }
 
     /** Takes a photo with the camera (the test writes it where the intent asked) and opens the crop screen. */

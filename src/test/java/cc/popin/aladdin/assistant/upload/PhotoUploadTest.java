@@ -1,14 +1,12 @@
 package cc.popin.aladdin.assistant.upload;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static cc.popin.aladdin.assistant.Waiting.await;
+import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +15,6 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.pelraren.gmsdk.connect.OpenSdkApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,14 +28,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.client.SocketClient2;
 import app.util.Md5Utils;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.service.SocketService;
-import cc.popin.aladdin.assistant.socket.protocol.FileHead;
-import dialog.CropPreviewDialog;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
@@ -54,18 +48,8 @@ public class PhotoUploadTest {
     public void setUp() throws Exception {
         cc.popin.aladdin.assistant.MainThreadEvents.reset();
         device = StandInDevice.start(new DeviceOptions());
-        List<Object> connected = new ArrayList<>();
-        OpenSdkApi.getInstance().connectDevice("127.0.0.1", "Living room", 9, 30913, new SocketClient2.ConnectListener() {
-            @Override
-            public void onConnect(cc.popin.aladdin.assistant.socket.protocol.Version serverInfo) {
-                connected.add(serverInfo);
-            }
-
-            @Override
-            public void onDisconnect() {
-            }
-        });
-        await(() -> !connected.isEmpty() && SocketClient2.getInstance().getDevice().freeSpace > 0);
+        connect("Living room", 30913);
+        await(() -> SocketClient2.getInstance().getDevice().freeSpace > 0);
     }
 
     @After
@@ -75,14 +59,6 @@ public class PhotoUploadTest {
         device.close();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void twoPickedPhotosArriveWholeWithProgressTo100() throws Exception {

@@ -1,6 +1,6 @@
 package cc.popin.aladdin.assistant.activity.album;
 
-import static cc.popin.aladdin.assistant.activity.AccountScreensTest.await;
+import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
