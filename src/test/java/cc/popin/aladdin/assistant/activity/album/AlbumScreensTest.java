@@ -26,9 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 import account.AccountApi;
 import account.AccountManager;
@@ -36,6 +38,7 @@ import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.activity.AccountScreensTest;
 import cc.popin.aladdin.assistant.adapter.AlbumsAdapter;
 import standin.webapi.StandInWebApi;
+import standin.webapi.WebRequest;
 
 /** J17: the cloud album and bind code screens against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,25 @@ public class AlbumScreensTest {
 
         await(() -> server.photoCount(EMAIL) == 0 && adapter(album).getSelectedImages().isEmpty());
         assertEquals(3, server.requests("DELETE", "/aladdin/api/app/photos").size());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        server.setPhotoLimit(EMAIL, 200);
+        File photo = picture("page.jpg");
+        for (int i = 0; i < 101; i++) {
+            AccountApi.getInstance().uploadFile(AccountManager.getInstance().getAccessToken(), photo).blockingFirst();
+        }
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        await(() -> adapter(album).getImages().size() == 100);
+        // The adapter checks that a full page fills the screen 50 ms after it is shown.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        RecyclerView list = album.findViewById(R.id.rv_album);
+        list.scrollToPosition(adapter(album).getItemCount() - 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        await(() -> adapter(album).getImages().size() == 101);
+        WebRequest next = server.lastRequest("GET", "/aladdin/api/app/photos");
+        assertEquals(String.valueOf(adapter(album).getImages().get(99).getOriginalDateTime()), next.param("original_datetime"));
     }
 
     @Test
