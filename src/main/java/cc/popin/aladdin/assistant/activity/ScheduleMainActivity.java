@@ -719,7 +719,9 @@ public class ScheduleMainActivity extends Activity {
         schedule.setIconId(iconIndex);
         // The daily type has no end of its own, so its start time is also sent as the end.
         schedule.setEndTime(scheduleType == 2 ? startTime : endTime);
-        schedule.setInterval(Integer.parseInt(binding.etInterval.getText().toString()));
+        // An emptied interval counts as 1, as the field shows once it loses focus.
+        String interval = binding.etInterval.getText().toString();
+        schedule.setInterval(interval.isEmpty() ? 1 : Integer.parseInt(interval));
         schedule.setIsRepeat(repeatUnit == 1 ? 0 : 1);
         // Sent as 0 none, 1 daily, 2 weekly, 3 monthly, 4 yearly; isRepeat is 0 only for unit 1.
         schedule.setType(repeatUnit - 1);

@@ -30,7 +30,7 @@ public class SettingsScheduleActivity extends Activity {
     ActivityScheduleSettingsBinding binding;
     SaveLoadingDialog loadingDialog;
     /**
-     * Sent as the syncBirthday argument, 1 when true.
+     * Sent as the syncBirthday argument, 1 when true; read from the server's setting.
      */
     boolean optionEnabled = false;
     /**
@@ -112,12 +112,13 @@ public class SettingsScheduleActivity extends Activity {
     }
 
     /**
-     * Only code 200 updates the id and colour; other codes leave the local state as is.
+     * Only code 200 updates the id, sync and colour; other codes leave the local state as is.
      */
     private void handleSaveInfo(Response response) throws Exception {
         if (response.getCode() == 200) {
             SaveInfo saveInfo = (SaveInfo) response.getData();
             scheduleId = saveInfo.getId();
+            optionEnabled = saveInfo.getSync() == 1;
             if (saveInfo.getColor() == 1) {
                 binding.ivColorBar.setImageResource(R.drawable.ic_selected);
                 colorSelected = true;
