@@ -126,7 +126,7 @@ public final class StandInWebApi implements AutoCloseable {
         route("POST", "/api/updatedevice", app::updateDevice);
         route("POST", "/api/v1/tools/rembg", app::cutOut);
         route("POST", "/api/v1/tools/imgseg", app::cutOut);
-        // apps lists of the mvvm screens (ApiClient, ProjectApiProvider are missing; paths proposed here)
+        // apps lists of the mvvm screens (api.ApiClient, projectapi.ProjectApiProvider)
         route("GET", "/api/project/tabs", r -> app.appCategories());
         route("GET", "/api/project/list", app::appList);
     }

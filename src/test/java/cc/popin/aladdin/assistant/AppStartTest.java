@@ -82,7 +82,7 @@ public class AppStartTest {
     }
 
     /** The class (or else the action) of the next screen the app asked for. */
-    static String nextStarted(Activity activity) {
+    public static String nextStarted(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
