@@ -1,17 +1,17 @@
 package app.buffer;
 
-import arrays.ArrayUtils;
-import params.BaseValue;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
 
-public class ByteArrayValue extends BaseValue {
+public class ByteArrayValue extends AsymmetricKeyParameter {
     final byte[] bytes;
 
     public ByteArrayValue(byte[] bytes) {
         super(false);
-        this.bytes = ArrayUtils.cloneBytes(bytes);
+        this.bytes = Arrays.clone(bytes);
     }
 
     public byte[] getBytes() {
-        return ArrayUtils.cloneBytes(bytes);
+        return Arrays.clone(bytes);
     }
 }

@@ -1,17 +1,17 @@
 package app.buffer;
 
-import arrays.ArrayUtils;
-import params.BaseValue;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.util.Arrays;
 
-public class ShortArrayValue extends BaseValue {
+public class ShortArrayValue extends AsymmetricKeyParameter {
     final short[] shorts;
 
     public ShortArrayValue(short[] shorts) {
         super(true);
-        this.shorts = ArrayUtils.cloneShorts(shorts);
+        this.shorts = Arrays.clone(shorts);
     }
 
     public short[] getShorts() {
-        return ArrayUtils.cloneShorts(shorts);
+        return Arrays.clone(shorts);
     }
 }

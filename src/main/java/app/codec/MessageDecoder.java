@@ -1,17 +1,17 @@
 package app.codec;
 
-import encoding.EncodedObject;
-import encoding.OctetObject;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 import java.io.IOException;
 
 public class MessageDecoder {
 
     // The outer object carries the encoding of the inner object as its content bytes.
-    public static EncodedObject decode(byte[] bytes) throws IOException {
+    public static ASN1Primitive decode(byte[] bytes) throws IOException {
         // An outer object that is not an octet object fails here with ClassCastException, not
         // IOException.
-        OctetObject wrapper = (OctetObject) EncodedObject.fromBytes(bytes);
-        return EncodedObject.fromBytes(wrapper.getOctets());
+        ASN1OctetString wrapper = (ASN1OctetString) ASN1Primitive.fromByteArray(bytes);
+        return ASN1Primitive.fromByteArray(wrapper.getOctets());
     }
 }

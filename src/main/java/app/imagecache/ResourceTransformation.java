@@ -2,14 +2,17 @@ package app.imagecache;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Receives resources of T and supplies an encoder chosen from the given options.
  */
-public interface ResourceTransformation<T> extends ResourceSink<Resource<T>> {
+public interface ResourceTransformation<T> extends Encoder<Resource<T>> {
 
 
     @NonNull
-    com.bumptech.glide.load.c getEncoder(@NonNull Options options);
+    EncodeStrategy getEncoder(@NonNull Options options);
 }

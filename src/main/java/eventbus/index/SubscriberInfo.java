@@ -1,6 +1,6 @@
 package eventbus.index;
 
-import org.greenrobot.eventbus.l_2;
+import org.greenrobot.eventbus.SubscriberMethod;
 
 /**
  * Index entry for one subscriber class, chained to another entry through getSuperSubscriberInfo.
@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.l_2;
 public interface SubscriberInfo {
     Class<?> getSubscriberClass();
 
-    l_2[] getSubscriberMethods();
+    SubscriberMethod[] getSubscriberMethods();
 
     SubscriberInfo getSuperSubscriberInfo();
 

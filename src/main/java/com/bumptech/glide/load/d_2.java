@@ -12,11 +12,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import descriptor.FileDescriptorSource;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.RecyclableStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 public final class d_2 {
 
@@ -34,7 +34,7 @@ public final class d_2 {
     // Streams without mark support are wrapped in a pooled RecyclableStream so the mark and reset
     // below can work.
     if (!markedStream.markSupported()) {
-      markedStream = new RecyclableStream(is, byteArrayPool);
+      markedStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     // 5 * 1024 * 1024 = 5,242,880 bytes. A parser that reads past this before reset may leave the
@@ -59,7 +59,7 @@ public final class d_2 {
   }
 
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-  public static int b(@NonNull List<ImageHeaderParser> parsers, @NonNull final FileDescriptorSource fileDescriptorSource,
+  public static int b(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder fileDescriptorSource,
       @NonNull final ArrayPool byteArrayPool) throws IOException {
     return c(parsers, new f_2() {
       @Override
@@ -70,7 +70,7 @@ public final class d_2 {
           // It is rewound again after close so it stays at the start for later readers.
           final FileInputStream fis =
               new FileInputStream(fileDescriptorSource.rewindAndGet().getFileDescriptor());
-          is = new RecyclableStream(fis, byteArrayPool);
+          is = new RecyclableBufferedInputStream(fis, byteArrayPool);
           return parser.getOrientation(is, byteArrayPool);
         } finally {
           if (is != null) {
@@ -109,7 +109,7 @@ public final class d_2 {
 
     InputStream markedStream = is;
     if (!markedStream.markSupported()) {
-      markedStream = new RecyclableStream(is, byteArrayPool);
+      markedStream = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
 
     final int MARK_LIMIT = 5 * 1024 * 1024;
@@ -148,7 +148,7 @@ public final class d_2 {
   @NonNull
   @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
   public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers,
-      @NonNull final FileDescriptorSource fileDescriptorSource, @NonNull final ArrayPool byteArrayPool)
+      @NonNull final ParcelFileDescriptorRewinder fileDescriptorSource, @NonNull final ArrayPool byteArrayPool)
       throws IOException {
     return g(parsers, new g_2() {
       @Override
@@ -157,7 +157,7 @@ public final class d_2 {
         try {
           final FileInputStream fis =
               new FileInputStream(fileDescriptorSource.rewindAndGet().getFileDescriptor());
-          is = new RecyclableStream(fis, byteArrayPool);
+          is = new RecyclableBufferedInputStream(fis, byteArrayPool);
           return parser.getType(is);
         } finally {
           if (is != null) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import app.imagecache.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * T is the source type taken by both methods, and Z the type wrapped in the returned Resource.

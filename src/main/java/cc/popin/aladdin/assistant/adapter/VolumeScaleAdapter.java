@@ -24,10 +24,10 @@ public class VolumeScaleAdapter extends BaseAdapter<Integer> {
         }
 
         holder.itemView.setOnClickListener(view -> {
-            if (itemClickListener != null) {
+            if (onItemClickListener != null) {
                 // The position is read at click time rather than bind time, so it tracks later
                 // inserts and removes.
-                itemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
+                onItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
             }
         });
     }

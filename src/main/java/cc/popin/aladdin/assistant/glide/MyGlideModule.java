@@ -1,10 +1,10 @@
 package cc.popin.aladdin.assistant.glide;
 
-import imageloader.BaseImageModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing; all image loading configuration comes from BaseImageModule.
+ * Adds nothing; all image loading configuration comes from AppGlideModule.
  */
-public class MyGlideModule extends BaseImageModule {
+public class MyGlideModule extends AppGlideModule {
 
 }
