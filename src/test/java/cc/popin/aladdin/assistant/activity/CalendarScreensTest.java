@@ -24,11 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import api.AladdinApi;
 import cc.popin.aladdin.assistant.R;
@@ -200,5 +205,18 @@ public class CalendarScreensTest {
         await(() -> server.requests("GET", "/api/calendar/setting").size() == 3);
         ShadowLooper.idleMainLooper();
         assertFalse(again.colorSelected);
+    }
+
+    @Test
+    public void thePickerShowsThePickedTime() {
+        CalendarActivity screen = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        screen.findViewById(R.id.botton).performClick();
+        TimePickerView picker = ReflectionHelpers.getField(screen, "timePicker");
+        assertTrue(picker.isShowing());
+        Calendar picked = Calendar.getInstance();
+        picked.set(2027, Calendar.MARCH, 4, 5, 6, 0);
+        picker.setDate(picked);
+        picker.returnData();
+        assertEquals("2027-03-04 05:06:00", ShadowToast.getTextOfLatestToast());
     }
 }
