@@ -212,6 +212,8 @@ public class AppStartTest {
             assertEquals(1, main.mode);
             assertTrue("the old-version dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
             assertEquals(main.getString(R.string.main_top_remote), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+            // Gone, this screen would reconnect to the saved address and race the next connect.
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(main);
             SocketClient2.getInstance().disconnect();
         }
         try (StandInWebApi ignored = StandInWebApi.start(18080);
