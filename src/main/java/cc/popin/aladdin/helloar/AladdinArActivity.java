@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.activity.BaseActivity;
+import cc.popin.aladdin.assistant.databinding.ActivityArBinding;
 
 /**
- * The AR screen ArPreviewActivity opens. Only what its caller needs is here: the screen opens on
- * the plane-search hint; the camera and AR session are not part of this build.
+ * The AR screen ArPreviewActivity opens. Only what its caller needs is here: the screen (activity_ar)
+ * opens on the plane-search hint; the camera and AR session are not part of this build.
  */
 public class AladdinArActivity extends BaseActivity {
 
@@ -22,6 +24,8 @@ public class AladdinArActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.layout_ar_searching_plane);
+        ActivityArBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_ar);
+        getLayoutInflater().inflate(R.layout.layout_ar_searching_plane, binding.flAr);
+        binding.ivBack.setOnClickListener(v -> finish());
     }
 }

@@ -186,7 +186,7 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
         } else {
             tt = title;
         }
-        binding.tvDialog.setText(tt);
+        binding.tvTitle.setText(tt);
 
     }
 
@@ -197,7 +197,7 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
         binding.tvArtBt.setOnClickListener(this);
         binding.tvPic.setOnClickListener(this);
         binding.tvTakePhoto.setOnClickListener(this);
-        binding.tvTitle.setOnClickListener(this);
+        binding.tvDialog.setOnClickListener(this);
 
         loadingDialog2 = new SaveLoadingDialog(this, R.style.fishloaddialog);
         loadingDialog2.setCanceledOnTouchOutside(false);

@@ -169,10 +169,11 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("CheckResult")
     private fun uploadHeight() {
+        // With neither a photo file nor a loaded image URL there is no request to send.
+        val request = AladdinApi.getInstance().submitIdol(heightText, cacheFile, imageUrl)
+            ?: return ToastUtils.show(getString(R.string.compare_height_set_failed))
         showLoading()
-        AladdinApi.getInstance().submitIdol(
-            heightText, cacheFile, imageUrl
-        ).subscribeOn(Schedulers.io())
+        request.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: Response<*> ->
                 onUploadSuccess(

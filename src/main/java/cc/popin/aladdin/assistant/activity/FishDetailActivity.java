@@ -148,7 +148,9 @@ public class FishDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built again from MemberManager; a page's fragment is made with its fish
+        // and listener, so none is restored from saved state (nor the pager's, see the layout).
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fish_detail);
         instance = this;
         loadMemberInfo();

@@ -126,8 +126,8 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * The extras use the keys CropImageActivity reads from its bundle, with default options.
-     * finish() closes this page, so the crop result never returns here.
+     * The extras use the keys CropImageActivity reads from its bundle, with default options. The
+     * crop's result comes back to onActivityResult under CROP_REQUEST.
      */
     private fun startCrop(uri: Uri) {
         val intent = Intent(
@@ -139,8 +139,7 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
 
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropImageOptions)
         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-        startActivity(intent)
-        finish()
+        startActivityForResult(intent, CROP_REQUEST)
     }
 
     private fun requestCameraPermission() {
@@ -233,8 +232,8 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Runs on the main thread because startCrop starts an activity and finishes this one. msg is
-     * treated as a local file path.
+     * Runs on the main thread because startCrop starts an activity. msg is treated as a local file
+     * path.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ConnectMessageEvent?) {
@@ -244,5 +243,9 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
                 startCrop(uri)
             }
         }
+    }
+
+    companion object {
+        const val CROP_REQUEST = 203
     }
 }
