@@ -68,8 +68,10 @@ public class AquariumScreensTest {
 
     /** Waits out the born animation's countdown, then opens the detail screen the app starts. */
     private static FishDetailActivity detailAfterCountdown(Activity screen) throws Exception {
-        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(FishDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(screen.isFinishing());
