@@ -20,8 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -51,19 +50,18 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     /**
-     * Writes to the same preference key as onNewToken, so whichever path runs last leaves its
-     * token stored. Any exception is caught and printed, so it never leaves the completion
-     * listener.
+     * Stores the current push token under the same key as onNewToken. Any exception is caught and
+     * printed, so it never leaves the completion listener.
      */
-    private static void logInstallationToken(Task<InstallationTokenResult> task) {
+    private static void logInstallationToken(Task<String> task) {
         try {
             // a failed task throws from getResult(), so check it first
             if (task != null && !task.isSuccessful()) {
                 AppLog.error("FCMService", "FCMService getInstanceId failed", task.getException());
                 return;
             }
-            if (task != null && task.getResult()!= null && task.getResult().getToken() != null) {
-                Preferences.putString("FIREBASE_PUSH_TOKEN", task.getResult().getToken());
+            if (task != null && task.getResult() != null) {
+                Preferences.putString("FIREBASE_PUSH_TOKEN", task.getResult());
                 AppLog.info("FCMService", "Google_token updated");
             }
         } catch (Exception e) {
@@ -135,9 +133,7 @@ public class FCMService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Passing true forces a fresh installation token on each service start rather than reusing
-        // a cached one.
-        FirebaseInstallations.getInstance().getToken(true)
+        FirebaseMessaging.getInstance().getToken()
                 .addOnCompleteListener(task ->
                         logInstallationToken(task));
         AppLog.errorTagged("FCMService", "FCMService start");
