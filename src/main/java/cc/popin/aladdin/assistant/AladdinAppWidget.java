@@ -76,7 +76,7 @@ public class AladdinAppWidget extends AppWidgetProvider {
             if (!connected) {
                 if (ip != null) {
                     SocketClient2.getInstance().setSource(103);
-                    connectSocket(context, ip, "lastName", 103);
+                    connectSocket(context, ip, Preferences.getString("IP_NAME", null), 103);
                 } else {
                     Log.e("AladdinAppWidget", "Aladdin 从未连接过，请先连接 Aladdin 再试");
                     Intent intent1 = new Intent(context, MainActivity.class);
@@ -85,7 +85,7 @@ public class AladdinAppWidget extends AppWidgetProvider {
                 }
             } else {
                 try {
-                    if (MacValidator.isValid(action)) {
+                    if (!MacValidator.isNumber(action)) {
                         SocketClient2.getInstance().send(MessageFactory.deeplinkMessage(new DeeplinkInfo(item.getDeeplink())));
                         Log.e("AladdinAppWidget", "Aladdin 已连接，发送：" + item.getDeeplink());
                     } else {
@@ -99,7 +99,7 @@ public class AladdinAppWidget extends AppWidgetProvider {
 
 
             }
-            if (MacValidator.isValid(action)) {
+            if (!MacValidator.isNumber(action)) {
                 if (item == null) {
                     return;
                 }

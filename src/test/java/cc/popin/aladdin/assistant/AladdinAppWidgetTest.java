@@ -2,40 +2,73 @@ package cc.popin.aladdin.assistant;
 
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.Waiting.connect;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
+import com.google.gson.Gson;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.client.SocketClient2;
+import cc.popin.aladdin.assistant.activity.MainActivity;
 import cc.popin.aladdin.assistant.net.entity.AppWidgetInfo;
+import cc.popin.aladdin.assistant.service.SocketService;
 import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
+import prefs.Preferences;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
-/** J28: a home-screen widget item sends its key to the connected device. */
+/** J28: a home-screen widget item connects the saved device, or sends its key or deeplink to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AladdinAppWidgetTest {
+    private static final String DEEPLINK = "aladdin://app/youtube";
+
+    private static Intent item(String action) {
+        return new Intent(action)
+                .addCategory(Intent.CATEGORY_ALTERNATIVE)
+                .putExtra("item", new Gson().fromJson("{\"deeplink\":\"" + DEEPLINK + "\"}", AppWidgetInfo.AppWidgetItem.class));
+    }
+
+    @After
+    public void linkClosed() throws Exception {
+        SocketClient2.getInstance().disconnect();
+        await(() -> !SocketClient2.getInstance().isConnected());
+    }
 
     @Test
-    public void keyItemReachesTheDevice() throws Exception {
-        StandInDevice device = StandInDevice.start(new DeviceOptions().commandPort(0).wallPort(0).discoveryPort(0));
-        try {
+    public void keyAndDeeplinkItemsReachTheDevice() throws Exception {
+        try (StandInDevice device = StandInDevice.start(new DeviceOptions().commandPort(0).wallPort(0).discoveryPort(0))) {
             connect("Living room", device.getCommandPort());
 
-            Intent item = new Intent(String.valueOf(RemoteControl.KEY_HOME))
-                    .addCategory(Intent.CATEGORY_ALTERNATIVE)
-                    .putExtra("item", new AppWidgetInfo.AppWidgetItem());
-            new AladdinAppWidget().onReceive(RuntimeEnvironment.getApplication(), item);
+            new AladdinAppWidget().onReceive(RuntimeEnvironment.getApplication(), item(String.valueOf(RemoteControl.KEY_HOME)));
+            new AladdinAppWidget().onReceive(RuntimeEnvironment.getApplication(), item(DEEPLINK));
 
-            await(() -> device.getKeys().contains(RemoteControl.KEY_HOME));
-        } finally {
-            SocketClient2.getInstance().disconnect();
-            await(() -> !SocketClient2.getInstance().isConnected());
-            device.close();
+            await(() -> device.getKeys().contains(RemoteControl.KEY_HOME) && device.getDeeplinks().contains(DEEPLINK));
+        }
+    }
+
+    @Test
+    public void itemOpensTheMainScreenUntilADeviceWasSavedThenConnectsItUnderItsSavedName() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AladdinAppWidget().onReceive(app, item(String.valueOf(RemoteControl.KEY_HOME)));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        try (StandInDevice device = StandInDevice.start(new DeviceOptions().wallPort(0).discoveryPort(0))) {
+            Preferences.putString("IP_ADDRESS", "127.0.0.1");
+            Preferences.putString("IP_NAME", "Living room");
+            new AladdinAppWidget().onReceive(app, item(String.valueOf(RemoteControl.KEY_HOME)));
+
+            Robolectric.buildService(SocketService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            await(() -> SocketClient2.getInstance().isConnected());
+            assertEquals("Living room", SocketClient2.getInstance().getDevice().getName());
         }
     }
 }
