@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +19,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import cc.popin.aladdin.assistant.activity.QuestionDetailActivity;
 import cc.popin.aladdin.assistant.activity.RouteActivity;
 import cc.popin.aladdin.assistant.activity.TestActivity;
 
-/** J27: a route event from a Flutter page opens the native page through the route delegate. */
+/** J27: route events from a Flutter page open the native or Flutter page through the route delegate. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRouterTest {
     @Test
@@ -39,5 +41,18 @@ public class PageRouterTest {
         assertEquals(0, started.intent.getIntExtra("start_page", -1));
         RouteActivity route = Robolectric.buildActivity(RouteActivity.class, started.intent).setup().get();
         assertFalse(route.isFinishing());
+    }
+
+    @Test
+    public void otherNativeRoutesOpenTheQuestionPageAndFlutterRoutesTheFlutterHost() {
+        TestActivity current = Robolectric.buildActivity(TestActivity.class).setup().get();
+
+        FlutterBoost.instance().openNative(new FlutterBoostRouteOptions("question", new HashMap<>(), "id-2", 0));
+        assertEquals(QuestionDetailActivity.class.getName(), shadowOf(current).getNextStartedActivity().getComponent().getClassName());
+
+        FlutterBoost.instance().openFlutter(new FlutterBoostRouteOptions("alert_list_page", new HashMap<>(), "id-3", 0));
+        Intent page = shadowOf(current).getNextStartedActivity();
+        assertEquals(FlutterBoostActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("alert_list_page", page.getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
 }
