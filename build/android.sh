@@ -4,7 +4,8 @@
 #  2. unpacks each library AAR (classes into target/classes, resources compiled with aapt2);
 #  3. links the app's resources and assets with the libraries' into target/app.ap_ and writes R.java
 #     for the app and for every library package into target/generated-sources/r;
-#  4. tells Robolectric where the resources and the manifest are (test_config.properties).
+#  4. tells Robolectric where the resources and the manifest are (test_config.properties);
+#  5. compiles the stand-in for the native wall correction (stubs/native) into target/native.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 target="$base/target"
@@ -62,3 +63,8 @@ android_resource_apk=$target/app.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=$app_package
 PROPS
+
+java_home=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$target/native"
+gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" \
+  -o "$target/native/libcorrectWallDistortion-lib.so" "$base/stubs/native/correctWallDistortion.c"

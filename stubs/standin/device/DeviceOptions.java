@@ -62,6 +62,7 @@ public class DeviceOptions {
     private final Map<String, InstalledApp> installedApps = new LinkedHashMap<>();
     private int screenshotColor = 0x3366CC;
     private long keepAliveMillis = 4000;
+    private boolean answerWallHeartbeats = true;
     private int maxConnections = 16;
     private File storageDir;
 
@@ -107,6 +108,7 @@ public class DeviceOptions {
             case "zipcode": zipcode(value); break;
             case "screenshotColor": screenshotColor(Integer.parseInt(value.replace("#", ""), 16)); break;
             case "keepAliveMillis": keepAliveMillis(Long.parseLong(value)); break;
+            case "answerWallHeartbeats": answerWallHeartbeats(Boolean.parseBoolean(value)); break;
             case "maxConnections": maxConnections(Integer.parseInt(value)); break;
             case "storageDir": storageDir(new File(value)); break;
             case "app": {
@@ -153,6 +155,8 @@ public class DeviceOptions {
     public DeviceOptions screenshotColor(int rgb) { this.screenshotColor = rgb; return this; }
     /** The stand-in sends a keep-alive when it sent nothing for this long on a command connection. */
     public DeviceOptions keepAliveMillis(long millis) { this.keepAliveMillis = millis; return this; }
+    /** False: the wall port takes heartbeats (10002) but leaves them unanswered, as a hung device. */
+    public DeviceOptions answerWallHeartbeats(boolean answer) { this.answerWallHeartbeats = answer; return this; }
     public DeviceOptions maxConnections(int max) { this.maxConnections = max; return this; }
     /** Where stored files go; null (the default) = a new temp dir, deleted on close. */
     public DeviceOptions storageDir(File dir) { this.storageDir = dir; return this; }
@@ -180,6 +184,7 @@ public class DeviceOptions {
     public InstalledApp getInstalledApp(String pkgName) { return installedApps.get(pkgName); }
     public int getScreenshotColor() { return screenshotColor; }
     public long getKeepAliveMillis() { return keepAliveMillis; }
+    public boolean isAnswerWallHeartbeats() { return answerWallHeartbeats; }
     public int getMaxConnections() { return maxConnections; }
     public File getStorageDir() { return storageDir; }
 }

@@ -20,7 +20,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the projector: its wall-alignment port (13145 by default). Frames both ways are
  * FF FF E0 4A, int32 big-endian body length, UTF-8 JSON; a reader skips bytes up to E0 4A.
- * Answers connect (10000 -> 10001), heartbeat (10002 -> 10003, same msgid) and wall-alignment
+ * Answers connect (10000 -> 10001), heartbeat (10002 -> 10003, same msgid; none with
+ * answerWallHeartbeats false) and wall-alignment
  * commands (41001 -> 41001 with the command's type and status state 1 done / 2 malformed).
  */
 class WallServer extends LoopbackTcpServer {
@@ -111,7 +112,7 @@ class WallServer extends LoopbackTcpServer {
                 return reply;
             }
             case 10002:
-                return reply(10003, message);
+                return options.isAnswerWallHeartbeats() ? reply(10003, message) : null;
             case 41001:
                 return wallAlignment(message);
             default:

@@ -4,12 +4,11 @@ import android.util.Log
 import cc.popin.aladdin.assistant.tcp.wall.ReplyWallAlignmentPacket
 import app.util.AppLog
 import app.util.GsonParser
-import app.util.PriorityExecutor
 import org.json.JSONObject
 import java.util.concurrent.BlockingQueue
 
 /**
- * Takes raw packets from the queue on a PriorityExecutor thread, parses them and forwards
+ * Takes raw packets from the queue on a thread of its own, parses them and forwards
  * wall-alignment replies to TcpConnectMgr.
  */
 class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnable {
@@ -24,7 +23,10 @@ class ReadRunnable(private val recvPacketQueue: BlockingQueue<Packet>) : Runnabl
         if (!isRunning) {
             isRunning = true
             AppLog.debugTagged(TAG, "STEP.>>>.PACKET.UDP START ")
-            PriorityExecutor.getInstance().execute(this)
+            // Its own thread, not the small PriorityExecutor pool: this loop and RecvRunnable's hold
+            // their threads while connected (and a stopped loop until one more packet), which left
+            // no pool thread for the commands they wait on.
+            Thread(this, TAG).start()
         }
     }
 

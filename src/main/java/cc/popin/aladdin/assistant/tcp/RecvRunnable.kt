@@ -1,7 +1,6 @@
 package cc.popin.aladdin.assistant.tcp
 
 import app.util.AppLog
-import app.util.PriorityExecutor
 import java.io.IOException
 import java.io.InputStream
 import java.net.Socket
@@ -41,7 +40,8 @@ class RecvRunnable(private val recvPacketQueue: BlockingQueue<Packet>,private va
     fun start() {
         isRead = true
         isRunning = true
-        PriorityExecutor.getInstance().execute(this)
+        // Its own thread, as ReadRunnable's loop.
+        Thread(this, TAG).start()
     }
 
     fun stop() {

@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.TextView;
 
 import com.otaliastudios.cameraview.CameraTestAccess;
-import com.pelraren.controlfordemo.CmdHandler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,19 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.client.SocketClient2;
 import cc.popin.aladdin.assistant.R;
-import cc.popin.aladdin.assistant.manager.WallDistortionCorrector;
 import cc.popin.aladdin.assistant.tcp.TcpConnectMgr;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
@@ -38,40 +33,8 @@ import standin.device.WallCommand;
 
 /** J12: wall flatness alignment against the stand-in device's wall port (13145). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {WallFlatActivityTest.StandInCorrection.class, WallFlatActivityTest.NoLibraryLoad.class,
-        WallFlatActivityTest.NoCorrectorLibraryLoad.class})
 public class WallFlatActivityTest {
     private StandInDevice device;
-
-    /**
-     * Stand-in for the native library libcorrectWallDistortion-lib.so, which cannot be had: every
-     * picture corrects to status 1 with the payload "matrix".
-     */
-    @Implements(CmdHandler.class)
-    public static class StandInCorrection {
-        @Implementation
-        protected static String calcProjWallDisInJNI(String disU, String disD, String disL, float[] values, Integer x) {
-            return "1:matrix";
-        }
-    }
-
-    /** The stand-in library above needs no loading. */
-    @Implements(WallFlatActivity.class)
-    public static class NoLibraryLoad extends ShadowActivity {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-    }
-
-    /** As NoLibraryLoad, keeping the object's instance. */
-    @Implements(WallDistortionCorrector.class)
-    public static class NoCorrectorLibraryLoad {
-        @Implementation
-        protected static void __staticInitializer__() {
-            ReflectionHelpers.setStaticField(WallDistortionCorrector.class, "INSTANCE",
-                    ReflectionHelpers.callConstructor(WallDistortionCorrector.class));
-        }
-    }
 
     @After
     public void tearDown() throws InterruptedException {
@@ -90,21 +53,31 @@ public class WallFlatActivityTest {
         return types;
     }
 
-    @Test
-    public void startCaptureBeforeAfterAndRestartReachTheDevice() throws Exception {
-        device = StandInDevice.start(new DeviceOptions().commandPort(0).discoveryPort(0));
+    /** Opens the wall screen linked to a stand-in device built from these options. */
+    private WallFlatActivity openScreen(DeviceOptions options) throws Exception {
+        device = StandInDevice.start(options.commandPort(0).discoveryPort(0));
         connect("Living room", device.getCommandPort());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<WallFlatActivity> controller = Robolectric.buildActivity(WallFlatActivity.class).setup();
-        WallFlatActivity activity = controller.get();
+        WallFlatActivity activity = Robolectric.buildActivity(WallFlatActivity.class).setup().get();
         await(() -> Boolean.TRUE.equals(TcpConnectMgr.Companion.get().isConnect()));
+        return activity;
+    }
 
+    /** Start, and the device's answer to type 4 opens the camera. */
+    private WallFlatActivity openCamera() throws Exception {
+        WallFlatActivity activity = openScreen(new DeviceOptions());
         activity.findViewById(R.id.tv_start).performClick();
         await(() -> activity.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void startCaptureBeforeAfterAndRestartReachTheDevice() throws Exception {
+        WallFlatActivity activity = openCamera();
 
         CameraTestAccess.takePicture(activity.findViewById(R.id.camera_view), new byte[]{1, 2, 3});
         await(() -> activity.findViewById(R.id.ll_end).getVisibility() == View.VISIBLE);
-        assertTrue(device.getWallCommands().stream().anyMatch(c -> c.getType() == 3 && "matrix".equals(c.getControlData())));
+        assertTrue(device.getWallCommands().stream().anyMatch(c -> c.getType() == 3 && !c.getControlData().isEmpty()));
 
         activity.findViewById(R.id.ll_before).performClick();
         await(() -> activity.findViewById(R.id.iv_before).isSelected());
@@ -115,5 +88,31 @@ public class WallFlatActivityTest {
         // The result (3) and the exit (8) after it go out on pool threads, in either order.
         assertEquals(List.of(5, 6, 4), types().subList(3, 6));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_root).getVisibility());
+    }
+
+    @Test
+    public void anEmptyPictureShowsTheFailureAndSendsNoResult() throws Exception {
+        WallFlatActivity activity = openCamera();
+
+        CameraTestAccess.takePicture(activity.findViewById(R.id.camera_view), new byte[0]);
+        String failure = activity.getString(R.string.adaptation_fail_1);
+        await(() -> failure.contentEquals(((TextView) activity.findViewById(R.id.tv_toast)).getText()));
+        assertEquals(List.of(4), types());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_root).getVisibility());
+    }
+
+    @Test
+    public void aDeviceThatStopsAnsweringHeartbeatsIsDropped() throws Exception {
+        openScreen(new DeviceOptions().answerWallHeartbeats(false));
+
+        // A heartbeat every 5 s; the sixth unanswered one is the last.
+        for (int sent = 1; sent <= 6; sent++) {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            int expected = sent;
+            await(() -> device.getWallHeartbeats() == expected);
+        }
+        assertEquals(Boolean.TRUE, TcpConnectMgr.Companion.get().isConnect());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Boolean.FALSE, TcpConnectMgr.Companion.get().isConnect());
     }
 }
