@@ -115,6 +115,15 @@ public class AccountScreensTest {
         await(() -> AccountManager.getInstance().isLoggedIn() && login.isFinishing());
     }
 
+    /** A fresh web API stand-in with this account signed in through the login screen. */
+    public static StandInWebApi signedIn(String email) throws Exception {
+        cc.popin.aladdin.assistant.MainThreadEvents.reset();
+        StandInWebApi server = startServer();
+        restartAccountManager();
+        loginThroughScreen(server, email, "secret-12");
+        return server;
+    }
+
     @Test
     public void loginKeepsTheSessionAcrossARestart() throws Exception {
         loginThroughScreen(server, EMAIL, PASSWORD);

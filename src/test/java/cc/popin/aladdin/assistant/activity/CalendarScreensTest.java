@@ -52,10 +52,7 @@ public class CalendarScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        cc.popin.aladdin.assistant.MainThreadEvents.reset();
-        server = AccountScreensTest.startServer();
-        AccountScreensTest.restartAccountManager();
-        AccountScreensTest.loginThroughScreen(server, EMAIL, "secret-12");
+        server = AccountScreensTest.signedIn(EMAIL);
     }
 
     @After

@@ -38,10 +38,7 @@ public class CompareHeightScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        cc.popin.aladdin.assistant.MainThreadEvents.reset();
-        server = AccountScreensTest.startServer();
-        AccountScreensTest.restartAccountManager();
-        AccountScreensTest.loginThroughScreen(server, EMAIL, "secret-12");
+        server = AccountScreensTest.signedIn(EMAIL);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
