@@ -3,7 +3,9 @@ package cc.popin.aladdin.assistant;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelraren.gmsdk.connect.OpenSdkApi;
 
@@ -29,6 +31,14 @@ public final class Waiting {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A control a user can tap: shown, of some size, and wholly inside the window. */
+    public static void assertShown(View view) {
+        Rect visible = new Rect();
+        assertTrue("not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("outside the window", view.getGlobalVisibleRect(visible)
+                && visible.width() == view.getWidth() && visible.height() == view.getHeight());
     }
 
     /** Connects to the device stand-in on 127.0.0.1 and waits for its handshake. */
