@@ -3,7 +3,8 @@
 #  1. copies src/main/java into target/main-sources, less the files pom.xml leaves out;
 #  2. unpacks each library AAR (classes into target/classes, resources compiled with aapt2);
 #  3. links the app's resources and assets with the libraries' into target/app.ap_ and writes R.java
-#     for the app and for every library package into target/generated-sources/r;
+#     for the app and for every library package into target/generated-sources/r; with its second
+#     argument true (mvn -Dlite.mode=true), R.bool.lite_mode is true: the lite variant;
 #  4. tells Robolectric where the resources and the manifest are (test_config.properties);
 #  5. compiles the stand-in for the native wall correction (stubs/native) into target/native.
 set -euo pipefail
@@ -50,6 +51,12 @@ rm -f "$target/app-res.zip"
 if [ -d "$base/src/main/res" ]; then
   aapt2 compile --dir "$base/src/main/res" -o "$target/app-res.zip"
   links+=(-R "$target/app-res.zip")
+fi
+if [ "${2:-false}" = true ]; then
+  mkdir -p "$target/lite-res/values"
+  echo '<resources><bool name="lite_mode">true</bool></resources>' > "$target/lite-res/values/lite.xml"
+  aapt2 compile --dir "$target/lite-res" -o "$target/lite-res.zip"
+  links+=(-R "$target/lite-res.zip")
 fi
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$app_package" | paste -sd: -)

@@ -100,6 +100,8 @@ final class Accounts {
     private final Map<String, Account> byEmail = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Account> refreshTokens = new HashMap<>();
+    // The Authorization header a deleted account was deleted with: the app logs out with it next.
+    private final Map<String, Account> deletedSessions = new HashMap<>();
     private int nextAccountId = 1;
     private int nextPhotoId = 1;
     private long lastOriginalDatetime;
@@ -299,6 +301,9 @@ final class Accounts {
     Reply logout(WebRequest r) {
         Account a = byBearer(r);
         if (a == null) {
+            a = deletedSessions.remove(r.header("Authorization"));
+        }
+        if (a == null) {
             return Reply.unauthorized("access token missing, invalid or expired");
         }
         String email = r.param("email");
@@ -316,6 +321,7 @@ final class Accounts {
         }
         revokeTokens(a);
         byEmail.remove(a.email);
+        deletedSessions.put(r.header("Authorization"), a);
         return Reply.ok(null);
     }
 

@@ -1,5 +1,5 @@
 // Stands in for Android-PickerView 4.1.x (com.contrarywind:Android-PickerView), which Maven Central does not serve.
-// Only the members the app calls; the look settings are kept and not drawn.
+// Only the members the app calls; of the look settings only the cancel and submit texts and colours are used.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -16,6 +16,10 @@ public class TimePickerBuilder {
     public View.OnClickListener cancelListener;
     public boolean[] type = new boolean[]{true, true, true, false, false, false};
     public boolean isDialog;
+    public String textContentCancel;
+    public String textContentConfirm;
+    public int textColorCancel = 0xFF057DFF;
+    public int textColorConfirm = 0xFF057DFF;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -64,18 +68,22 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setCancelText(String textContentCancel) {
+        this.textContentCancel = textContentCancel;
         return this;
     }
 
     public TimePickerBuilder setCancelColor(int textColorCancel) {
+        this.textColorCancel = textColorCancel;
         return this;
     }
 
     public TimePickerBuilder setSubmitText(String textContentConfirm) {
+        this.textContentConfirm = textContentConfirm;
         return this;
     }
 
     public TimePickerBuilder setSubmitColor(int textColorConfirm) {
+        this.textColorConfirm = textColorConfirm;
         return this;
     }
 

@@ -1,16 +1,19 @@
 package cc.popin.aladdin.assistant;
 
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.RemoteViews;
 
 import cc.popin.aladdin.assistant.activity.MainActivity;
 import cc.popin.aladdin.assistant.net.entity.AppWidgetInfo;
 import cc.popin.aladdin.assistant.service.SocketService;
 import cc.popin.aladdin.assistant.socket.protocol.DeeplinkInfo;
+import cc.popin.aladdin.assistant.socket.protocol.RemoteControl;
 
 import com.pelraren.gmsdk.connect.OpenSdkApi;
 
@@ -122,6 +125,17 @@ public class AladdinAppWidget extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             widgetIds.add(appWidgetId);
         }
+        // Each key is a broadcast to this receiver in the form onReceive reads: the key code (as
+        // RemoteControllerPanelView sends it) as the action, CATEGORY_ALTERNATIVE and an item.
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.aladdin_app_widget);
+        int[][] keys = {{R.id.widget_key_back, RemoteControl.KEY_BACK}, {R.id.widget_key_home, RemoteControl.KEY_HOME},
+                {R.id.widget_key_volume_down, RemoteControl.VOL_DOWN}, {R.id.widget_key_volume_up, RemoteControl.VOL_UP}};
+        for (int[] key : keys) {
+            Intent intent = new Intent(context, AladdinAppWidget.class).setAction(String.valueOf(key[1]))
+                    .addCategory(Intent.CATEGORY_ALTERNATIVE).putExtra("item", new AppWidgetInfo.AppWidgetItem());
+            views.setOnClickPendingIntent(key[0], PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        }
+        appWidgetManager.updateAppWidget(appWidgetIds, views);
         RemoteControlStats.logKeyValue(184, Md5Utils.md5(Preferences.getString("device_mac", "")));
     }
 

@@ -5,8 +5,12 @@ import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import app.client.SocketClient2;
 import cc.popin.aladdin.assistant.activity.MainActivity;
@@ -52,6 +57,22 @@ public class AladdinAppWidgetTest {
             new AladdinAppWidget().onReceive(RuntimeEnvironment.getApplication(), item(DEEPLINK));
 
             await(() -> device.getKeys().contains(RemoteControl.KEY_HOME) && device.getDeeplinks().contains(DEEPLINK));
+        }
+    }
+
+    @Test
+    public void aKeyTappedOnTheWidgetReachesTheDeviceThroughItsPendingIntent() throws Exception {
+        try (StandInDevice device = StandInDevice.start(new DeviceOptions().commandPort(0).wallPort(0).discoveryPort(0))) {
+            connect("Living room", device.getCommandPort());
+            ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+            View widget = widgets.getViewFor(widgets.createWidget(AladdinAppWidget.class, R.layout.aladdin_app_widget));
+            Robolectric.buildActivity(Activity.class).setup().get().setContentView(widget);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View volumeUp = widget.findViewById(R.id.widget_key_volume_up);
+            Waiting.assertShown(volumeUp);
+            volumeUp.performClick();
+            await(() -> device.getKeys().contains(RemoteControl.VOL_UP));
         }
     }
 

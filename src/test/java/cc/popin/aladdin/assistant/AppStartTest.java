@@ -228,7 +228,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void aLostLinkShowsTheSnackBarAndReconnectsToTheSavedAddress() throws Exception {
+    public void aLostLinkShowsTheSnackBarAndReconnectsToTheSavedAddressAndName() throws Exception {
+        Preferences.putString("IP_NAME", "Living room");
         try (StandInWebApi ignored = StandInWebApi.start(18080)) {
             StandInDevice first = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7));
             MainActivity main;
@@ -245,6 +246,7 @@ public class AppStartTest {
             // refused connect would be retried at once, with no pause, while the device is away.
             try (StandInDevice device = StandInDevice.start(new DeviceOptions().model("Aladdin Genie").code(7))) {
                 await(() -> device.getHandshakes().size() == 1 && SocketClient2.getInstance().isConnected());
+                assertEquals("Living room", SocketClient2.getInstance().getDevice().getName());
                 await(() -> snackBar.getVisibility() == View.GONE);
                 assertEquals(main.getString(R.string.device_disconnect_snack_bar), snackText.getText().toString());
                 SocketClient2.getInstance().disconnect();

@@ -529,6 +529,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         ipAddress = Preferences.getString("IP_ADDRESS", null);
+        connectCode = Preferences.getString("IP_NAME", null);
         int index = Preferences.getInt("MAIN_LST_INDEX", -1);
         // With no requested page, a last page other than 2 and no connection, the Wi-Fi link
         // screen opens. Index 4 opens link or navigation depending on the connection.
@@ -639,6 +640,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
             binding.ivDeviceConnect.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_device_connect_fail));
             ipAddress = Preferences.getString("IP_ADDRESS", null);
+            connectCode = Preferences.getString("IP_NAME", null);
             // Reconnects to the last saved host with source 103. Nothing happens if no host was
             // ever saved.
             if (ipAddress != null) {

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -186,14 +187,16 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void deleteAccountRemovesItOnTheServer() throws Exception {
+    public void deleteAccountRemovesItOnTheServerAndSignsThePhoneOut() throws Exception {
         loginThroughScreen(server, EMAIL, PASSWORD);
         AcccountDeleteActivity screen = Robolectric.buildActivity(AcccountDeleteActivity.class).setup().get();
 
+        assertShown(screen.findViewById(R.id.tv_logout));
         screen.findViewById(R.id.tv_logout).performClick();
 
-        await(screen::isFinishing);
+        await(() -> screen.isFinishing() && !AccountManager.getInstance().isLoggedIn());
         assertFalse(server.isRegistered(EMAIL));
+        assertFalse(restartAccountManager().isLoggedIn());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,11 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -202,6 +207,42 @@ public class CalendarScreensTest {
         await(() -> server.requests("GET", "/api/calendar/setting").size() == 3);
         ShadowLooper.idleMainLooper();
         assertFalse(again.colorSelected);
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theStartPickerHandsThePickedDateToTheEditorAndOpensAtItAgain() {
+        ScheduleMainActivity editor = Robolectric.buildActivity(ScheduleMainActivity.class).setup().get();
+        TextView day = editor.findViewById(R.id.tv_period_start1);
+        assertShown(day);
+        day.performClick();
+        ShadowLooper.idleMainLooper();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        first(picker, DatePicker.class).updateDate(2027, Calendar.MARCH, 4);
+        first(picker, TimePicker.class).setCurrentHour(5);
+        first(picker, TimePicker.class).setCurrentMinute(6);
+        ArrayList<View> confirm = new ArrayList<>();
+        picker.findViewsWithText(confirm, editor.getString(R.string.calendar_savetime), View.FIND_VIEWS_WITH_TEXT);
+        assertShown(confirm.get(0));
+        confirm.get(0).performClick();
+
+        assertTrue(day.getText().toString().startsWith("03/04"));
+        assertEquals("05:06", ((TextView) editor.findViewById(R.id.tv_period_start2)).getText().toString());
+        day.performClick();
+        DatePicker again = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
+        assertEquals("2027-2-4", again.getYear() + "-" + again.getMonth() + "-" + again.getDayOfMonth());
     }
 
     @Test
