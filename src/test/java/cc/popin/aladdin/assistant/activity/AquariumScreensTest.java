@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -101,9 +102,12 @@ public class AquariumScreensTest {
 
         EditFishActivity editor = Robolectric.buildActivity(EditFishActivity.class, edit).setup().get();
         await(() -> editor.binding.rotateView.getDegreeBitmap() != null);
+        assertShown(editor.findViewById(R.id.tv_save));
         editor.findViewById(R.id.tv_save).performClick();
         enterName("Bubbles");
         await(() -> server.memberCount(EMAIL) == 1);
+        await(() -> editor.findViewById(R.id.iv_fish_born).isShown());
+        assertShown(editor.findViewById(R.id.iv_fish_born));
         WebRequest create = server.lastRequest("POST", CREATE);
         assertEquals("Bubbles", create.param("nickname"));
         assertTrue(create.uploads.get("file").bytes.length > 0);
@@ -129,8 +133,11 @@ public class AquariumScreensTest {
         RecyclerView grid = art.findViewById(R.id.rv_art_fish);
         await(() -> grid.getAdapter() != null && grid.getChildCount() == 2);
         grid.getChildAt(1).performClick();
+        assertShown(art.findViewById(R.id.btn_ok));
         art.findViewById(R.id.btn_ok).performClick();
         await(() -> server.memberCount(EMAIL) == 1);
+        await(() -> art.findViewById(R.id.iv_fish_born).isShown());
+        assertShown(art.findViewById(R.id.iv_fish_born));
         assertEquals("Whale", server.lastRequest("POST", CREATE).param("nickname"));
 
         FishDetailActivity detail = detailAfterCountdown(art);
@@ -149,6 +156,7 @@ public class AquariumScreensTest {
         controller.recreate();
         FishDetailActivity detail = controller.get();
         await(() -> "Nemo".equals(shownName(detail)));
+        assertShown(detail.findViewById(R.id.tv_fish_name));
         detail.findViewById(R.id.tv_fish_name).performClick();
         enterName("Dory");
 
@@ -158,5 +166,8 @@ public class AquariumScreensTest {
         assertEquals("1", rename.param("id"));
         FishMemberInfo listed = AladdinApi.getInstance().getFishMembers().blockingFirst().getData();
         assertEquals("Dory", listed.getMembers()[0].getNickname());
+        assertShown(detail.findViewById(R.id.iv_back));
+        detail.findViewById(R.id.iv_back).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.fragment;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.AppStartTest.connectedMainScreen;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +70,7 @@ public class DeviceControlTest {
     @Test
     public void aDpadPressAndAVolumeHoldArriveAsTheirCodes() throws Exception {
         View dpad = main.findViewById(R.id.remote_controller_view);
+        assertShown(dpad);
         touch(dpad, MotionEvent.ACTION_DOWN, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
         shadowOf(Looper.getMainLooper()).idle();
         touch(dpad, MotionEvent.ACTION_UP, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
@@ -79,6 +81,7 @@ public class DeviceControlTest {
         touch(dpad, MotionEvent.ACTION_UP, 1, 1);
 
         View volumeUp = main.findViewById(R.id.iv_volume_up_bg);
+        assertShown(volumeUp);
         touch(volumeUp, MotionEvent.ACTION_DOWN, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         touch(volumeUp, MotionEvent.ACTION_UP, 1, 1);
@@ -90,6 +93,7 @@ public class DeviceControlTest {
     @Test
     public void aCancelledPowerPressSendsNoShutdown() throws Exception {
         View power = main.findViewById(R.id.btn_boot);
+        assertShown(power);
         touch(power, MotionEvent.ACTION_DOWN, 1, 1);
         touch(power, MotionEvent.ACTION_CANCEL, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -107,6 +111,7 @@ public class DeviceControlTest {
         prefs.Preferences.remove("IP_ADDRESS"); // no reconnect
         SocketClient2.getInstance().disconnect();
         shadowOf(Looper.getMainLooper()).idle();
+        assertShown(main.findViewById(R.id.btn_back));
         main.findViewById(R.id.btn_back).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof dialog.ConnectTipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -115,6 +120,7 @@ public class DeviceControlTest {
 
     @Test
     public void aScreenshotIsSavedAsAFile() throws Exception {
+        assertShown(main.findViewById(R.id.btn_screenshot));
         main.findViewById(R.id.btn_screenshot).performClick();
         File dir = new File(BitmapUtils.getScreenshotDir(main));
         await(() -> dir.listFiles() != null && dir.listFiles().length == 1
@@ -199,6 +205,7 @@ public class DeviceControlTest {
     public void theKeyToneSwitchIsKeptAndDecidesWhetherTheRemoteVibrates() throws Exception {
         View dpad = main.findViewById(R.id.remote_controller_view);
         android.os.Vibrator vibrator = main.getSystemService(android.os.Vibrator.class);
+        assertShown(dpad);
         touch(dpad, MotionEvent.ACTION_DOWN, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
         shadowOf(Looper.getMainLooper()).idle();
         touch(dpad, MotionEvent.ACTION_UP, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
