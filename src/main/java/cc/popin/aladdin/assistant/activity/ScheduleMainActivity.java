@@ -369,6 +369,7 @@ public class ScheduleMainActivity extends Activity {
             binding.pageTitleBar.tvTitle.setText(getString(R.string.calendar_create_event));
         }
 
+        binding.pageTitleBar.tvRightCtrl.setVisibility(View.VISIBLE);
         binding.pageTitleBar.tvRightCtrl.setOnClickListener(this::onSaveClick);
 
         binding.pageTitleBar.ivBack.setOnClickListener(this::onBackClick);

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,27 +111,36 @@ public class CalendarScreensTest {
         await(() -> shadowOf(empty).peekNextStartedActivity() != null);
         ScheduleMainActivity editor = editor(shadowOf(empty).getNextStartedActivity());
         ((EditText) editor.findViewById(R.id.et_schedule_title)).setText("Swim");
+        assertShown(editor.findViewById(R.id.tv_maisyuu));
         editor.findViewById(R.id.tv_maisyuu).performClick();
+        ShadowLooper.idleMainLooper(); // lays out the repeat rows it shows
         // Today's weekday is chosen for a new weekly event; tomorrow's is added.
         int today = LocalDate.now().getDayOfWeek().getValue();
         int tomorrow = today % 7 + 1;
+        assertShown(editor.findViewById(WEEKDAY_VIEWS[tomorrow - 1]));
         editor.findViewById(WEEKDAY_VIEWS[tomorrow - 1]).performClick();
         // An emptied interval is saved as one week, not a crash.
         ((EditText) editor.findViewById(R.id.et_interval)).setText("");
         Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
+        assertShown(editor.findViewById(R.id.tvRightCtrl));
         editor.findViewById(R.id.tvRightCtrl).performClick();
         await(editor::isFinishing);
 
         WebRequest saved = server.lastRequest("POST", "/api/calendar/save");
         assertEquals("1", saved.param("interval"));
         assertEquals(1, server.eventCount(EMAIL));
-        List<LocalDate> days = days(openList());
+        ScheduleListActivity list = openList();
+        List<LocalDate> days = days(list);
         assertEquals(10, days.size());
         for (LocalDate day : days) {
             int weekday = day.getDayOfWeek().getValue();
             assertTrue(day.toString(), weekday == today || weekday == tomorrow);
         }
         assertTrue(days.contains(LocalDate.now()) && days.contains(LocalDate.now().plusDays(1)));
+        // With events listed, the add button opens a new one.
+        assertShown(list.findViewById(R.id.iv_back_image));
+        list.findViewById(R.id.iv_back_image).performClick();
+        assertEquals(ScheduleMainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -146,6 +156,7 @@ public class CalendarScreensTest {
         assertEquals("Walk", title.getText().toString());
         title.setText("Run");
         Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
+        assertShown(editor.findViewById(R.id.tvRightCtrl));
         editor.findViewById(R.id.tvRightCtrl).performClick();
         await(editor::isFinishing);
 

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
@@ -66,6 +67,7 @@ public class WallFlatActivityTest {
     /** Start, and the device's answer to type 4 opens the camera. */
     private WallFlatActivity openCamera() throws Exception {
         WallFlatActivity activity = openScreen(new DeviceOptions());
+        assertShown(activity.findViewById(R.id.tv_start));
         activity.findViewById(R.id.tv_start).performClick();
         await(() -> activity.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
         return activity;
@@ -75,14 +77,18 @@ public class WallFlatActivityTest {
     public void startCaptureBeforeAfterAndRestartReachTheDevice() throws Exception {
         WallFlatActivity activity = openCamera();
 
+        assertShown(activity.findViewById(R.id.iv_capture));
         CameraTestAccess.takePicture(activity.findViewById(R.id.camera_view), new byte[]{1, 2, 3});
         await(() -> activity.findViewById(R.id.ll_end).getVisibility() == View.VISIBLE);
         assertTrue(device.getWallCommands().stream().anyMatch(c -> c.getType() == 3 && !c.getControlData().isEmpty()));
 
+        assertShown(activity.findViewById(R.id.ll_before));
         activity.findViewById(R.id.ll_before).performClick();
         await(() -> activity.findViewById(R.id.iv_before).isSelected());
+        assertShown(activity.findViewById(R.id.ll_after));
         activity.findViewById(R.id.ll_after).performClick();
         await(() -> activity.findViewById(R.id.iv_after).isSelected());
+        assertShown(activity.findViewById(R.id.tv_restart));
         activity.findViewById(R.id.tv_restart).performClick();
         await(() -> types().size() == 6);
         // The result (3) and the exit (8) after it go out on pool threads, in either order.
