@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -177,6 +178,7 @@ public class AccountScreensTest {
         AccountInfoActivity screen = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         await(() -> "120PT".contentEquals(((android.widget.TextView) screen.findViewById(R.id.tv_account_info_point)).getText()));
 
+        assertShown(screen.findViewById(R.id.tv_logout));
         screen.findViewById(R.id.tv_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
 

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.Waiting.connect;
 import static cc.popin.aladdin.assistant.AppStartTest.collectTexts;
@@ -83,13 +84,13 @@ public class BirthdayCardsTest {
 
     @Test
     public void anEditedNameAndPeriodReachTheDevice() throws Exception {
-        card().performClick();
-        screen.findViewById(R.id.rl_name_birth).performClick();
+        tap(card());
+        tap(screen.findViewById(R.id.rl_name_birth));
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(R.id.et_input)).setText("Noa");
         nameDialog.findViewById(R.id.ll_input_finish).performClick();
         pickPeriod(9, 18);
-        screen.findViewById(R.id.btn_save_birthday).performClick();
+        tap(screen.findViewById(R.id.btn_save_birthday));
         await(() -> "Noa".equals(device.getHolidayRecords().get(0).getUserName()));
         assertEquals("09:00", device.getHolidayRecords().get(0).getStartTime());
         assertEquals("18:00", device.getHolidayRecords().get(0).getEndTime());
@@ -97,7 +98,7 @@ public class BirthdayCardsTest {
 
     @Test
     public void aPeriodThatEndsBeforeItStartsIsRefused() throws Exception {
-        card().performClick();
+        tap(card());
         Dialog picker = pickPeriod(22, 6);
         assertEquals(screen.getString(R.string.time_format_not_correct), ShadowToast.getTextOfLatestToast());
         assertTrue(picker.isShowing());
@@ -106,8 +107,8 @@ public class BirthdayCardsTest {
 
     @Test
     public void deleteRemovesTheCardOnTheDevice() throws Exception {
-        card().performClick();
-        screen.findViewById(R.id.iv_del_user).performClick();
+        tap(card());
+        tap(screen.findViewById(R.id.iv_del_user));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(() -> device.getHolidayRecords().isEmpty());
     }
@@ -116,19 +117,19 @@ public class BirthdayCardsTest {
     public void aNewCardWithAPhotoStoresTheImageAndTheRecord() throws Exception {
         shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
         card();
-        screen.findViewById(R.id.ll_add_birth).performClick();
-        screen.findViewById(R.id.rl_name_birth).performClick();
+        tap(screen.findViewById(R.id.ll_add_birth));
+        tap(screen.findViewById(R.id.rl_name_birth));
         Dialog nameDialog = ShadowDialog.getLatestDialog();
         ((EditText) nameDialog.findViewById(R.id.et_input)).setText("Leo");
         nameDialog.findViewById(R.id.ll_input_finish).performClick();
-        screen.findViewById(R.id.rl_day_birth).performClick();
+        tap(screen.findViewById(R.id.rl_day_birth));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog datePicker = ShadowDialog.getLatestDialog();
         List<View> dates = new ArrayList<>();
         find(datePicker.getWindow().getDecorView(), dates, android.widget.DatePicker.class);
         ((android.widget.DatePicker) dates.get(0)).updateDate(2016, 2, 3);
         confirm(datePicker);
-        screen.findViewById(R.id.btn_save_birthday).performClick();
+        tap(screen.findViewById(R.id.btn_save_birthday));
         shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.getAction());
@@ -158,9 +159,16 @@ public class BirthdayCardsTest {
         assertTrue(device.getHolidayImages().stream().anyMatch(f -> f.getName().equals(stored)));
     }
 
+    /** Taps a control once the screen is laid out and the control shown inside the window, as a user can. */
+    private static void tap(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(control);
+        control.performClick();
+    }
+
     /** Opens the period picker, sets start and end hours and confirms. */
     private Dialog pickPeriod(int startHour, int endHour) {
-        screen.findViewById(R.id.rl_day_birth_display_time).performClick();
+        tap(screen.findViewById(R.id.rl_day_birth_display_time));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> found = new ArrayList<>();

@@ -1,7 +1,9 @@
 package cc.popin.aladdin.assistant.activity;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +63,11 @@ public class CompareHeightScreensTest {
         AtlasSettingActivity wheels = next(detail, AtlasSettingActivity.class);
         ((WheelPicker) wheels.findViewById(R.id.number_picker)).scrollTo(whole);
         ((WheelPicker) wheels.findViewById(R.id.number_picker_float_point)).scrollTo(tenth);
+        assertShown(wheels.findViewById(R.id.btn_save_height));
+        Rect wheel = new Rect(), save = new Rect();
+        wheels.findViewById(R.id.number_picker).getGlobalVisibleRect(wheel);
+        wheels.findViewById(R.id.btn_save_height).getGlobalVisibleRect(save);
+        assertFalse("Save lies over the wheel", Rect.intersects(wheel, save));
         wheels.findViewById(R.id.btn_save_height).performClick();
         shadowOf(detail).receiveResult(request, shadowOf(wheels).getResultCode(), shadowOf(wheels).getResultIntent());
     }

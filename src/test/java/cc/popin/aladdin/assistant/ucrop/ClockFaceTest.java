@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.ucrop;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static cc.popin.aladdin.assistant.Waiting.connect;
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,7 @@ public class ClockFaceTest {
         connectTo(new DeviceOptions().code(7));
         UCropActivity screen = cropScreenForAPhoto();
         screen.findViewById(R.id.tv_finger_type_white).performClick();
+        assertShown(screen.findViewById(R.id.tv_title));
         screen.findViewById(R.id.tv_title).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof dialog.CropPreviewDialog);
 
@@ -113,6 +115,7 @@ public class ClockFaceTest {
     @Test
     public void withoutALinkTheCropShowsTheConnectTipAndSendsNothing() throws Exception {
         UCropActivity screen = cropScreenForAPhoto();
+        assertShown(screen.findViewById(R.id.tv_title));
         screen.findViewById(R.id.tv_title).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof dialog.ConnectTipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -122,6 +125,7 @@ public class ClockFaceTest {
     public void tooLittleDeviceSpaceShowsItsToast() throws Exception {
         connectTo(new DeviceOptions().code(7).freeSpace(10));
         UCropActivity screen = cropScreenForAPhoto();
+        assertShown(screen.findViewById(R.id.tv_title));
         screen.findViewById(R.id.tv_title).performClick();
         await(() -> screen.getString(R.string.server_space_full).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(device.getAlbumImages().isEmpty());

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.activity.album;
 
+import static cc.popin.aladdin.assistant.Waiting.assertShown;
 import static cc.popin.aladdin.assistant.Waiting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -141,6 +142,7 @@ public class AlbumScreensTest {
         ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD3");
         assertFalse("a 7-character code", screen.findViewById(R.id.tv_upload).isEnabled());
         ((EditText) codeView.getChildAt(codeView.getChildCount() - 1)).setText("AB12CD34");
+        assertShown(screen.findViewById(R.id.tv_upload));
         screen.findViewById(R.id.tv_upload).performClick();
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(1, server.bindStatus(EMAIL));
@@ -153,6 +155,7 @@ public class AlbumScreensTest {
 
         Intent unbind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "UNBIND");
         AlbumBindActivity shown = Robolectric.buildActivity(AlbumBindActivity.class, unbind).setup().get();
+        assertShown(shown.findViewById(R.id.tv_unbind));
         shown.findViewById(R.id.tv_unbind).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos).performClick();
         await(shown::isFinishing);
