@@ -9,6 +9,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import account.AccountManager;
 import cc.popin.aladdin.assistant.R;
+import cc.popin.aladdin.assistant.Waiting;
 import cc.popin.aladdin.assistant.activity.AccountScreensTest;
 import cc.popin.aladdin.assistant.activity.LoginActivity;
 import cc.popin.aladdin.assistant.activity.MainActivity;
@@ -55,6 +57,9 @@ public class ActivityScannerCodeTest {
 
     /** The main screen's scan button, the scanner's code handed back to it, and what it opens. */
     private static Intent scanFromMainScreen(MainActivity main, String code) {
+        main.findViewById(R.id.ll_aladdin).performClick(); // the scan button shows on the Me tab
+        shadowOf(Looper.getMainLooper()).idle();
+        Waiting.assertShown(main.findViewById(R.id.iv_qr_scan));
         main.findViewById(R.id.iv_qr_scan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         ActivityScannerCode scanner = Robolectric.buildActivity(ActivityScannerCode.class, scan.intent).setup().get();

@@ -100,6 +100,9 @@ public class ClockFaceTest {
     public void aCircleWithWhiteHandsArrivesWithThoseProperties() throws Exception {
         connectTo(new DeviceOptions().code(7));
         UCropActivity screen = cropScreenForAPhoto();
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(screen.findViewById(R.id.tv_finger_type_white));
         screen.findViewById(R.id.tv_finger_type_white).performClick();
         assertShown(screen.findViewById(R.id.tv_title));
         screen.findViewById(R.id.tv_title).performClick();
