@@ -190,7 +190,7 @@ public class BirthdayCardsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void find(View view, List<View> found, Class<?> type) {
+    static void find(View view, List<View> found, Class<?> type) {
         if (type.isInstance(view)) {
             found.add(view);
             return;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -219,19 +218,6 @@ public class CalendarScreensTest {
         assertFalse(again.colorSelected);
     }
 
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theStartPickerHandsThePickedDateToTheEditorAndOpensAtItAgain() {
         ScheduleMainActivity editor = Robolectric.buildActivity(ScheduleMainActivity.class).setup().get();
@@ -240,9 +226,12 @@ public class CalendarScreensTest {
         day.performClick();
         ShadowLooper.idleMainLooper();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        first(picker, DatePicker.class).updateDate(2027, Calendar.MARCH, 4);
-        first(picker, TimePicker.class).setCurrentHour(5);
-        first(picker, TimePicker.class).setCurrentMinute(6);
+        List<View> fields = new ArrayList<>();
+        BirthdayCardsTest.find(picker, fields, DatePicker.class);
+        BirthdayCardsTest.find(picker, fields, TimePicker.class);
+        ((DatePicker) fields.get(0)).updateDate(2027, Calendar.MARCH, 4);
+        ((TimePicker) fields.get(1)).setCurrentHour(5);
+        ((TimePicker) fields.get(1)).setCurrentMinute(6);
         ArrayList<View> confirm = new ArrayList<>();
         picker.findViewsWithText(confirm, editor.getString(R.string.calendar_savetime), View.FIND_VIEWS_WITH_TEXT);
         assertShown(confirm.get(0));
@@ -251,7 +240,9 @@ public class CalendarScreensTest {
         assertTrue(day.getText().toString().startsWith("03/04"));
         assertEquals("05:06", ((TextView) editor.findViewById(R.id.tv_period_start2)).getText().toString());
         day.performClick();
-        DatePicker again = first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class);
+        List<View> reopened = new ArrayList<>();
+        BirthdayCardsTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), reopened, DatePicker.class);
+        DatePicker again = (DatePicker) reopened.get(0);
         assertEquals("2027-2-4", again.getYear() + "-" + again.getMonth() + "-" + again.getDayOfMonth());
     }
 
