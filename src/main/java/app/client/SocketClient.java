@@ -256,7 +256,7 @@ public class SocketClient {
             currentPacket.setStatus(TransferTask.TransferState.END);
 
     }
-    private void writePending() throws IOException {
+    private synchronized void writePending() throws IOException {
         if(writer == null){
             if(isIdle() && queue.size() == 0){
                 if(isSendMode()){
@@ -604,7 +604,7 @@ public class SocketClient {
         return connected;
     }
 
-    public void enqueue(TransferTask task){
+    public synchronized void enqueue(TransferTask task){
         if(task != null) {
             try {
                 updateInterest(true);

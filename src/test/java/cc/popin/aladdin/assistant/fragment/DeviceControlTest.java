@@ -91,6 +91,21 @@ public class DeviceControlTest {
     }
 
     @Test
+    public void keysQueuedFromSeveralThreadsWhileOthersAreWrittenAllArrive() throws Exception {
+        // the link's writer thread used to clear its write interest after a key had been queued
+        for (int round = 1; round <= 300; round++) {
+            Thread[] senders = new Thread[3];
+            for (int i = 0; i < senders.length; i++) {
+                senders[i] = new Thread(() -> com.pelraren.gmsdk.connect.OpenSdkApi.getInstance().sendKeyCommand(3));
+                senders[i].start();
+            }
+            for (Thread sender : senders) sender.join();
+            int expected = round * 3;
+            await(() -> device.getKeys().size() == expected);
+        }
+    }
+
+    @Test
     public void aCancelledPowerPressSendsNoShutdown() throws Exception {
         View power = main.findViewById(R.id.btn_boot);
         assertShown(power);
