@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 public class AccountApi {
     private static final String PUBLIC_KEY = "MIICIjANBgkqhkiG9w0BAQEFAAOCAg8AMIICCgKCAgEAo5R1qwanUNqdc09O7AQtE69ofbg4k8cnZMNDQzw4OxJQx/KD/a6tEbRMmDAa7jb7pz6eLqOsYKiOvIRVsE0P1AHOLcsfXdaXJS8DndqDisBaO/mp3QAEDeswZAj4WMYFPb2WGFU3PCtSxjtVbliTNoc+PfR4wQfHmuaI2xqVM2YDvaZ2EN/czDYTMMSeNxNV7VY/6yg7AA7yQaeUjfmsZZ5fca3lWTP1Me7bPK6XWr4BSVijgJj3gNt6ph1uXD8HvVoRb6hkbHhcCtmA0DhFpXabmhMkrOOX3nA4ibaonwZRpTZ+00QAGCAPq/sIQv8t6C8AVH8oX7Gjzv8vZSp848VmCutn8TiWjIsVUXsjPh21bwJNGtNRijtrdP4qd/Jg7i9JyN6JRZGQ/BwZYNyPpEYnJVzB+URFnb6914iKMwqzx/daf5KqkpNG9u+aqiGQWXVY6sUNxuakuIJ9f2vEJBtgjsUgISBPGTFfSIj79U5v85FVy09swyh+YTxv26U7T2UE34rutGmxYFdK4aeIjdgbeCbxwpe6nCJMIEFwl4DqhiWmDk9ZVzr6BC8wALq9wDRsJ8CxOgXVgxDxWI/Fsd/qn5BgnGMtwDvkZmu9M5us7NSzQ4DkrjELalNqyOoygdDabLZe3BE453mTZfps3Ixby+R0MC5OY9SGdO1/3R8CAwEAAQ==";
 
-    private static AccountApi instance;
+    private static volatile AccountApi instance;
     private AccountApi2 api;
 
     private AccountApi() {
