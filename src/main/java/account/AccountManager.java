@@ -51,9 +51,9 @@ public class AccountManager {
 
     private Call<Response<LoginInfo>> refreshCall;
 
-    private LoginInfo loginInfo;
+    private volatile LoginInfo loginInfo;
 
-    private boolean ready = false;
+    private volatile boolean ready = false;
 
     private AccountManager() {
     }
@@ -62,7 +62,7 @@ public class AccountManager {
      * Replaces loginInfo with the server data on success and schedules an encrypted save. The
      * login event is posted whether or not the response succeeded.
      */
-    private void saveLoginResponse(Response<LoginInfo> res, String aesKey) throws Exception {
+    private synchronized void saveLoginResponse(Response<LoginInfo> res, String aesKey) throws Exception {
         if (res.isSuccessful()) {
             String email = null;
             // The email already held is the fallback. A non-null email in the response overrides
@@ -138,7 +138,7 @@ public class AccountManager {
      * Leaves loginInfo unchanged when the file is missing or empty. Decrypt or parse failures are
      * printed and also leave it unchanged.
      */
-    private void loadLoginInfo(String decryptKey, String decryptIv) throws Exception {
+    private synchronized void loadLoginInfo(String decryptKey, String decryptIv) throws Exception {
         File rootDir = new File(AladdinScreenApp.getInstance().getFilesDir(), accountDir);
         File accountFile = new File(rootDir, accountFileName);
         if (accountFile.exists()) {
@@ -161,7 +161,7 @@ public class AccountManager {
      * Removing the preference key is enough to stop the next start from loading anything, even if
      * both file deletes fail.
      */
-    private void clearLoginInfo() {
+    private synchronized void clearLoginInfo() {
         loginInfo = null;
         Preferences.remove("me_info_key");
         File rootDir = new File(AladdinScreenApp.getInstance().getFilesDir(), accountDir);
@@ -172,7 +172,7 @@ public class AccountManager {
     }
 
     // key and iv go to the preferences, the encrypted login info to a file
-    private void saveLoginInfo(String encryptKey, String encryptIv) throws Exception {
+    private synchronized void saveLoginInfo(String encryptKey, String encryptIv) throws Exception {
         // Key and iv are joined with a comma. The loader splits on the comma and needs exactly two
         // parts, so neither value may contain a comma. For example "k,v" splits into ["k","v"].
         StringBuilder builder = new StringBuilder();
@@ -193,7 +193,7 @@ public class AccountManager {
      * Applies only while logged in. The bind code is replaced only when non-empty, but the status
      * is always taken. The result is then re-saved.
      */
-    public void onBindCodeResponse(Response<BindCodeInfo> res) throws Exception {
+    public synchronized void onBindCodeResponse(Response<BindCodeInfo> res) throws Exception {
         if (res.isSuccessful() && loginInfo != null) {
             if (!TextUtils.isEmpty(res.getData().getBindCode())) {
                 loginInfo.setBindCode(res.getData().getBindCode());
