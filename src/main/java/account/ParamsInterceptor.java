@@ -59,7 +59,7 @@ public class ParamsInterceptor implements Interceptor {
             Set<String> paramsName = url.queryParameterNames();
             for (String name : paramsName) {
                 String value = url.queryParameter(name);
-                if (value != null) {
+                if (value != null && !"sign".equals(name)) {
                     params.put(name, value);
                 }
             }
