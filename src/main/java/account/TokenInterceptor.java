@@ -32,6 +32,7 @@ public class TokenInterceptor implements Interceptor {
             requestCount = 0;
         }
         if (originalResponse.code() == 401 && requestCount < 3) {
+            boolean retried = false;
             try {
                 requestCount++;
                 retryCounter.set(requestCount);
@@ -50,10 +51,16 @@ public class TokenInterceptor implements Interceptor {
                                 .build();
                         Request newRequest = newRequestBuilder.url(request.url().newBuilder().build()).headers(newHeaders).method(request.method(), request.body()).build();
                         originalResponse.close();
+                        retried = true;
                         return chain.proceed(newRequest);
                     }
                 }
             } catch (Exception e) {
+                if (retried) {
+                    if (e instanceof IOException) throw (IOException) e;
+                    if (e instanceof RuntimeException) throw (RuntimeException) e;
+                    throw new IOException(e);
+                }
                 e.printStackTrace();
             } finally {
                 retryCounter.set(0);
