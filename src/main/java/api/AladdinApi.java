@@ -50,7 +50,7 @@ public class AladdinApi {
     /**
      * Created lazily by getInstance on first use.
      */
-    private static AladdinApi instance;
+    private static volatile AladdinApi instance;
     /**
      * Built once with the shared base URL and logging client; only updateDevice uses it, while the
      * other methods build a fresh service on each call.
@@ -331,7 +331,7 @@ public class AladdinApi {
      * ignored.
      */
     public Flowable<Response> submitIdol(String heightStr, File imageFile, String imgUrl) {
-        if (imageFile == null && imgUrl.equals("")) {
+        if (imageFile == null && "".equals(imgUrl)) {
             return null;
         }
 
