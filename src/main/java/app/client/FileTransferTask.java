@@ -30,6 +30,9 @@ public class FileTransferTask extends TransferTask<FileHead> {
         File basefile = new File(basepath);
         String filename = mAttrs.getName();
         mFile = new File(basefile, filename);
+        if (!mFile.getCanonicalPath().startsWith(basefile.getCanonicalPath() + File.separator)) {
+            throw new IOException("invalid file name");
+        }
         if (!overwrite) {
             int index = 2;
             while (mFile.exists()) {
