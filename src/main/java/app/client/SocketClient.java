@@ -384,20 +384,25 @@ public class SocketClient {
     }
 
     private void doConnect(){
+        String failure = null;
         if (device != null) {
             try {
                 if(NetworkUtils.isNetworkAvailable(AladdinScreenApp.getInstance())){
                     channel.register(selector, SelectionKey.OP_CONNECT,SocketClient.this);
                     channel.connect(new InetSocketAddress(device.getHost(),device.getPort()));
-                }
+                }else
+                    failure = "Network unavailable.";
                 if(AppLog.enabled) AppLog.info("ClientSocketMgr", "SocketChannel connect.");
             } catch (Exception e) {
                 EventBus.getDefault().post(new ConnectEvent(id, false,true));
+                failure = e.getMessage() != null ? e.getMessage() : "Socket connect failed.";
                 e.printStackTrace();
             }
         }
         disconnectRequested = false;
         notifyListener((byte) 1);
+        if(failure != null)
+            notifyListener((byte) 4,failure);
     }
 
     private void handleFileHead() throws IOException {
@@ -650,8 +655,19 @@ public class SocketClient {
             }
         }
         if(AppLog.enabled) AppLog.info("ClientSocketMgr", "SocketChannel close.");
+        closeTask(currentPacket);
+        closeTask(fileSession);
         connectTask = null;
         connected = false;
+    }
+
+    private static void closeTask(TransferTask task){
+        if(task == null) return;
+        try {
+            task.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void runConnectTask(){
