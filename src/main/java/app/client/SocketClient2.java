@@ -173,8 +173,10 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
             this.stopped = false;
             this.thread.start();
         }
-        this.heartbeat = new HeartbeatThread();
-        this.heartbeat.start();
+        if (this.heartbeat == null || !this.heartbeat.isAlive()) {
+            this.heartbeat = new HeartbeatThread();
+            this.heartbeat.start();
+        }
     }
 
     public void setSource(int from) {
@@ -224,6 +226,9 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
     public synchronized void disconnect() {
         if (isConnected()) {
             commandConnection.close();
+            if (uploadConnection != null) {
+                uploadConnection.close();
+            }
             uploadConnection = null;
         }
     }
@@ -355,8 +360,9 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
                 if (commandConnection != null) {
                     commandConnection.runConnectTask();
                 }
-                if (uploadConnection != null) {
-                    uploadConnection.runConnectTask();
+                SocketClient upload = uploadConnection;
+                if (upload != null) {
+                    upload.runConnectTask();
                 }
                 if (holidayConnection != null) {
                     holidayConnection.runConnectTask();
