@@ -92,7 +92,7 @@ public class OverlaySwipeHelper implements SwipeTarget, SwipeCallback, ValueAnim
         View view = currentTarget;
         // A listener is returned only when the target can still scroll in the requested direction;
         // otherwise the result is null.
-        if (view != null && i != 0 && ((i < 0 && TouchUtils.canScrollUp(view)) || (i > 0 && TouchUtils.canScrollDown(currentTarget)))) {
+        if (view != null && i != 0 && ((i < 0 && TouchUtils.canScrollDown(view)) || (i > 0 && TouchUtils.canScrollUp(currentTarget)))) {
             // Seeds the offset with the start value, so the first update scrolls only the
             // difference from it.
             scrollOffset = i;
@@ -119,12 +119,13 @@ public class OverlaySwipeHelper implements SwipeTarget, SwipeCallback, ValueAnim
         headerView = view;
         footerView = view2;
         FrameLayout frameLayout = new FrameLayout(contentView.getContext());
+        int contentIndex = swipeHost.getOwner().getLayout().indexOfChild(contentView);
         swipeHost.getOwner().getLayout().removeView(contentView);
         ViewGroup.LayoutParams source = contentView.getLayoutParams();
         // The content fills the new frame, and the frame takes over the content's original params
         // in the host layout.
         frameLayout.addView(contentView, -1, -1);
-        swipeHost.getOwner().getLayout().addView(frameLayout, source);
+        swipeHost.getOwner().getLayout().addView(frameLayout, contentIndex, source);
         contentView = frameLayout;
         if (view != null) {
             // Clickable, so touches on the overlaid header do not fall through to the content
