@@ -19,7 +19,9 @@ public class DialogActivityHelper {
         if (activity == null) {
             return;
         }
-        savedModes.put(activity, activity.getWindow().getAttributes().softInputMode);
+        if (!savedModes.containsKey(activity)) {
+            savedModes.put(activity, activity.getWindow().getAttributes().softInputMode);
+        }
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 
