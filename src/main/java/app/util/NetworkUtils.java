@@ -65,9 +65,9 @@ public class NetworkUtils {
 
             int tmp = (Integer) method.invoke(wifiManager);
 
-            // Codes above 10 are shifted down by 10 before indexing, so 13 becomes 3 and maps to
+            // Codes of 10 and above are shifted down by 10 before indexing, so 13 becomes 3 and maps to
             // ENABLED. An index outside the enum throws and is reported as FAILED.
-            if (tmp > 10) {
+            if (tmp >= 10) {
                 tmp = tmp - 10;
             }
 
@@ -108,9 +108,9 @@ public class NetworkUtils {
         String rexp = "([1-9]|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])(\\.(\\d|[1-9]\\d|1\\d{2}|2[0-4]\\d|25[0-5])){3}";
         Pattern pat = Pattern.compile(rexp);
         Matcher mat = pat.matcher(ipString);
-        // find() accepts a match anywhere in the string, so the checks below still have to reject
-        // extra text.
-        boolean ipAddress = mat.find();
+        // matches() requires the whole string to fit the pattern, so extra text is rejected
+        // here.
+        boolean ipAddress = mat.matches();
         if (ipAddress) {
             // 当每段数字的范围都是对的时候在对整体的数据进行检查
             String[] ipSplit = ipString.split("\\.");
