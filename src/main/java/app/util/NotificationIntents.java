@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Objects;
+
 import cc.popin.aladdin.assistant.AladdinScreenApp;
 import cc.popin.aladdin.assistant.NotificationClickReceiver;
 import cc.popin.aladdin.assistant.activity.MainActivity;
@@ -25,7 +27,7 @@ public class NotificationIntents {
 			Intent intent = new Intent(AladdinScreenApp.getInstance(), NotificationClickReceiver.class);
 			intent.putExtra("jumpUrl", url);
 			intent.putExtra("title", title);
-			int requestId = 900;
+			int requestId = Objects.hash(url, title);
 			// FLAG_ONE_SHOT lets this PendingIntent be sent only once.
 			PendingIntent pi = PendingIntent.getBroadcast(AladdinScreenApp.getInstance(), requestId, intent,
 				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -33,7 +35,7 @@ public class NotificationIntents {
 		} else {
 			String pageId = uri.getQueryParameter("pageId");
 			Intent intent = buildRouteIntent(AladdinScreenApp.getInstance(), pageId, title, jumpUrl);
-			int requestId = 999;
+			int requestId = Objects.hash(pageId, title, jumpUrl);
 			PendingIntent pi = PendingIntent.getActivity(AladdinScreenApp.getInstance(), requestId, intent,
 				PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 			return pi;
