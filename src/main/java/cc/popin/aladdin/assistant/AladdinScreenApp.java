@@ -56,7 +56,7 @@ public class AladdinScreenApp extends App {
                 // try network
                 String networkCountry = manager.getNetworkCountryIso();
                 if (networkCountry != null && networkCountry.length() == 2) {
-                    return networkCountry.toLowerCase(Locale.US);
+                    return networkCountry.toUpperCase(Locale.US);
                 }
             }
         } catch (Exception e) {
