@@ -32,7 +32,7 @@ public class JustifyTextView extends AppCompatTextView {
         if (startWithIndent) {
             canvas.drawText(" ", 0, baseline, getPaint());
             startX += StaticLayout.getDesiredWidth(" ", getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
 
         int gapCount = line.length() - 1;
