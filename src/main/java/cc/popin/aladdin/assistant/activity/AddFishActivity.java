@@ -67,8 +67,8 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     String saveName = "";
 
     /**
-     * Set true when an upload starts. Cleared by any click and by the timeout; onUploadResponse
-     * drops any response that arrives while this is false.
+     * Set true when an upload starts. Cleared by any click, by the timeout and by a failed upload;
+     * onUploadResponse drops any response that arrives while this is false.
      */
     boolean uploading = false;
 
@@ -163,8 +163,9 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
             fileOutputStream.write(baos.toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
-            // A write failure is only printed, so the returned file may be empty or partial.
+            // A write failure is printed and rethrown once the stream is closed.
             if (fileOutputStream != null) {
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -218,6 +219,26 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    private void onUploadFailed() {
+        if (!uploading) {
+            return;
+        }
+        uploading = false;
+        timeoutHandler.removeMessages(timeoutWhat);
+        if (loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+            ToastUtils.show(getString(R.string.fish_add_fail));
+        }
+    }
+
     private void onUploadSuccess() {
         if (loadingDialog2.isShowing()) {
             loadingDialog2.dismiss();
@@ -246,7 +267,7 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Errors are only logged. The loading dialog stays until the timeout clears it.
+     * Errors are only logged here; the subscriber then clears the loading dialog.
      */
     private static void onUploadError(Throwable throwable) throws Exception {
         throwable.getMessage();
@@ -255,28 +276,26 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Copies in 1024-byte chunks, overwriting temp.webp. A null stream writes nothing. An
-     * IOException is only logged, and the caller still opens the editor with whatever file is
-     * there.
+     * IOException is logged and rethrown unchecked, so the caller does not open the editor.
      */
     private void saveTempFile(InputStream is) {
         if (is != null) {
             try {
                 File file = getSketchFile("temp.webp");
-                BufferedInputStream bis = new BufferedInputStream(is);
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                try (BufferedInputStream bis = new BufferedInputStream(is);
+                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
 
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = bis.read(buffer)) != -1) {
-                    bos.write(buffer, 0, bytesRead);
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = bis.read(buffer)) != -1) {
+                        bos.write(buffer, 0, bytesRead);
+                    }
                 }
-
-                bis.close();
-                bos.close();
                 Log.e("TAG", "jjjhhh saveTempFile: close");
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("TAG", "jjjhhh saveTempFile: IOException " + e.getMessage());
+                throw new RuntimeException(e);
             }
         }
     }
@@ -350,12 +369,22 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
             loadingDialog2.show();
         }
 
-        File smallFile = compressToSmall(file);
+        File smallFile;
+        try {
+            smallFile = compressToSmall(file);
+        } catch (Exception e) {
+            loadingDialog2.dismiss();
+            ToastUtils.show(getString(R.string.fish_add_fail));
+            throw e;
+        }
         uploading = true;
         AladdinApi.getInstance().segmentImage(smallFile)
                 .subscribeOn(Schedulers.io()) // 请求时在IO线程
                 .observeOn(AndroidSchedulers.mainThread()) // 结果在主线程
-                .subscribe(this::onUploadResponse, AddFishActivity::onUploadError);
+                .subscribe(this::onUploadResponse, throwable -> {
+                    onUploadError(throwable);
+                    onUploadFailed();
+                });
 
         // Removing first keeps at most one timeout pending, even when uploads are repeated.
         timeoutHandler.removeMessages(timeoutWhat);
@@ -383,8 +412,8 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Looks up the file path in the DATA column of the returned URI. If the query returns null,
-     * the URI's own path is used.
+     * Looks up the file path in the DATA column of the returned URI. If the query returns null or
+     * no path, the URI's own path is used.
      */
     public String getPathFromIntent(Intent intent) {
         Uri uri = intent.getData();
@@ -393,11 +422,15 @@ public class AddFishActivity extends BaseActivity implements View.OnClickListene
         if (actualImageCursor == null) {
             return uri.getPath();
         } else {
-            actualImageCursor.moveToFirst();
-            int actual_image_column_index = actualImageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String picturePath = actualImageCursor.getString(actual_image_column_index);
+            String picturePath = null;
+            if (actualImageCursor.moveToFirst()) {
+                int actual_image_column_index = actualImageCursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (actual_image_column_index >= 0) {
+                    picturePath = actualImageCursor.getString(actual_image_column_index);
+                }
+            }
             actualImageCursor.close();
-            return picturePath;
+            return picturePath != null ? picturePath : uri.getPath();
         }
     }
 

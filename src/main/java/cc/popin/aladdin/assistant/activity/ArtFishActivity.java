@@ -108,7 +108,8 @@ public class ArtFishActivity extends BaseActivity {
             FishMemberInfo data = (FishMemberInfo) response.getData();
             if (data.getMembers().length > 0) {
                 Log.e("TAG", "lazyLoad2: " + new Gson().toJson(data));
-                AddFishActivity.instance.finish();
+                if (AddFishActivity.instance != null)
+                    AddFishActivity.instance.finish();
                 finish();
                 if (FishDetailActivity.instance != null)
                     FishDetailActivity.instance.finish();

@@ -328,7 +328,9 @@ public class EditFishActivity extends BaseActivity {
             FishMemberInfo fishMemberInfo = (FishMemberInfo) fishMemberInfoResponse.getData();
             if (fishMemberInfo.getMembers().length > 0) {
                 Log.e("TAG", "lazyLoad2: " + new Gson().toJson(fishMemberInfo));
-                AddFishActivity.instance.finish();
+                if (AddFishActivity.instance != null) {
+                    AddFishActivity.instance.finish();
+                }
                 finish();
                 if (FishDetailActivity.instance != null) {
                     FishDetailActivity.instance.finish();
