@@ -91,7 +91,13 @@ public class ArtFishActivity extends BaseActivity {
         AladdinApi.getInstance().getFishMembers()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleSaveResult, ArtFishActivity::printError);
+                .subscribe(this::handleSaveResult, this::onFetchFailed);
+    }
+
+    private void onFetchFailed(Throwable throwable) throws Exception {
+        printError(throwable);
+        ToastUtils.show(getString(R.string.no_network));
+        finish();
     }
 
     private static void printError(Throwable throwable) throws Exception {
@@ -182,7 +188,10 @@ public class ArtFishActivity extends BaseActivity {
         AladdinApi.getInstance().createFishMember(fish1, fish2, name, null, base64)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> onUploadResult(base64, r), ArtFishActivity::ignoreError);
+                .subscribe(r -> onUploadResult(base64, r), t -> {
+                    ignoreError(t);
+                    ToastUtils.show(getString(R.string.no_network));
+                });
     }
 
     private static void ignoreError(Throwable throwable) throws Exception {
@@ -276,5 +285,11 @@ public class ArtFishActivity extends BaseActivity {
             countdown = 5;
             handler.sendEmptyMessageDelayed(0, 1000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
