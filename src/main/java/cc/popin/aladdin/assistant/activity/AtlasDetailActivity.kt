@@ -131,6 +131,7 @@ class AtlasDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onDetailError(e: Throwable) {
+        dismissLoading()
         AppLog.errorTagged(TAG, e.message)
     }
 
