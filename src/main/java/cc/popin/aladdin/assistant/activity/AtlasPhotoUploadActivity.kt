@@ -17,6 +17,7 @@ import cc.popin.aladdin.assistant.view.ToastUtils
 import com.luck.picture.lib.immersive.ImmersiveManage
 import app.common.FileUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
@@ -33,6 +34,7 @@ class AtlasPhotoUploadActivity : BaseActivity() {
     private lateinit var binding: ActivityAtlasPhotoUploadBinding
     private var uploading = false
     private var uploadStarted = false
+    private var uploadDisposable: Disposable? = null
     private var croppedImagePath: String? = ""
     private val smallFileName = "small.png"
     /**
@@ -71,12 +73,13 @@ class AtlasPhotoUploadActivity : BaseActivity() {
             fos.write(fCompressBitmap.toByteArray())
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             fos?.flush()
             fos?.close()
             fCompressBitmap.close()
         }
-        // The file is returned even if writing failed, since the error is only printed.
+        // The file is returned only when writing succeeded; a write error is rethrown.
         return outFile
     }
 
@@ -86,19 +89,22 @@ class AtlasPhotoUploadActivity : BaseActivity() {
         try {
             val tempFile = getAtlasFile(tempFileName)
             val bis = BufferedInputStream(input)
-            val bos = BufferedOutputStream(FileOutputStream(tempFile))
-            val buffer = ByteArray(1024)
-            var len = -1
-            // Copies in 1024-byte chunks until read returns -1 at end of stream.
-            while (bis.read(buffer).also { len = it } != -1) {
-                bos.write(buffer, 0, len)
+            bis.use {
+                val bos = BufferedOutputStream(FileOutputStream(tempFile))
+                bos.use {
+                    val buffer = ByteArray(1024)
+                    var len = -1
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    while (bis.read(buffer).also { len = it } != -1) {
+                        bos.write(buffer, 0, len)
+                    }
+                }
             }
-            bis.close()
-            bos.close()
             Log.e(TAG, "saveTempFile: close")
         } catch (e: IOException) {
             e.printStackTrace()
             Log.e(TAG, "saveTempFile: IOException " + e.message)
+            throw e
         }
     }
 
@@ -132,7 +138,7 @@ class AtlasPhotoUploadActivity : BaseActivity() {
             // This is set before subscribing, because onUploadSuccess ignores responses while it
             // is false.
             uploadStarted = true
-            AladdinApi.getInstance()
+            uploadDisposable = AladdinApi.getInstance()
                 .removeBackground(small)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -164,6 +170,14 @@ class AtlasPhotoUploadActivity : BaseActivity() {
 
     private fun onUploadError(e: Throwable) {
         AppLog.errorTagged(TAG, "upload: e->" + e.message)
+        binding.lottieView.cancelAnimation()
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {
