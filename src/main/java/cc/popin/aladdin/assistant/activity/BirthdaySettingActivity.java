@@ -457,7 +457,7 @@ public class BirthdaySettingActivity extends BaseActivity {
             saveHolidayInfo.setHolidayDate(Long.parseLong(DateUtils.date2TimeStamp(binding.tvDayBirth.getText().toString())));
             AppLog.info("uploadid:", saveHolidayInfo.getId() + "");
             SocketClient2.getInstance().send(MessageFactory.saveHolidayMessage(saveHolidayInfo));
-            // The progress dialog stays up until a successful save reply hides it.
+            // The progress dialog stays up until a save reply hides it.
             loadingDialog3.showCropping();
             if (adapter.getItemCount() == 0) {
                 RemoteControlStats.logKeyValue(162, String.valueOf(1));
@@ -897,9 +897,9 @@ public class BirthdaySettingActivity extends BaseActivity {
                     binding.svListBirth.setVisibility(View.VISIBLE);
                 }
             } else if (attrs instanceof DelHolidayInfo) {
-                // Only successful deletes change the view; a failed reply is ignored here.
+                // Any reply hides the progress dialog; only successful deletes change the view.
+                loadingDialog3.requestHide();
                 if (((DelHolidayInfo) attrs).isSuccess()) {
-                    loadingDialog3.requestHide();
                     AppLog.errorTagged("DelHolidayInfo, id:", ((DelHolidayInfo) attrs).getId() + "");
                     ToastUtils.show(getString(R.string.delete_success));
                     // The removed item is looked up by id and only used for stats.
@@ -995,7 +995,8 @@ public class BirthdaySettingActivity extends BaseActivity {
                     }
 
                 } else {
-                    // A failed save only logs the key; the progress dialog is not hidden here.
+                    // A failed save logs the key and hides the progress dialog.
+                    loadingDialog3.requestHide();
                     RemoteControlStats.logKeyEvent(175);
                 }
             }
