@@ -134,6 +134,12 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
         binding.etInputAgain.addTextChangedListener(textWatcher);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposeQuietly(request);
+        super.onDestroy();
+    }
+
     /**
      * The button enables as soon as all three fields are non-empty. The 8-character rule is
      * enforced only when the button is clicked.
