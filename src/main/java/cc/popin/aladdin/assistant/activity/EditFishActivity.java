@@ -89,6 +89,8 @@ public class EditFishActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void uploadFish(String name) {
+        if (imagePath == null)
+            return;
         Bitmap degreeBitmap = binding.rotateView.getDegreeBitmap();
 
         boolean bSave = saveBitmapToTemp(degreeBitmap);
@@ -350,5 +352,6 @@ public class EditFishActivity extends BaseActivity {
         super.onDestroy();
         // The rotation repeats indefinitely, so it is cancelled here.
         stopRotation(binding.inRlFishBorn.ivFishSpin);
+        handler.removeCallbacksAndMessages(null);
     }
 }
