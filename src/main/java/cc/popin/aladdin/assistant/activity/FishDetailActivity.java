@@ -42,6 +42,12 @@ public class FishDetailActivity extends BaseActivity {
     private List<View> indicatorViews = new ArrayList<>();
     private FishDetailAdapter adapter;
     private FishMemberInfo memberInfo;
+    private final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            updateIndicator(position);
+        }
+    };
 
     /**
      * Renames a member by sending its id with bigFishId -1 and no image file. On success the
@@ -161,6 +167,14 @@ public class FishDetailActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returning to this screen rebuilds the pages from the current MemberManager data and selects
      * the first page.
@@ -171,7 +185,9 @@ public class FishDetailActivity extends BaseActivity {
         loadMemberInfo();
         // The old dots and pages are removed first because setupPages only adds.
         binding.pagerNumLayout.removeAllViews();
-        adapter.clear();
+        if (adapter != null) {
+            adapter.clear();
+        }
         binding.viewPager.setAdapter(null);
         setupPages(0);
     }
@@ -255,19 +271,15 @@ public class FishDetailActivity extends BaseActivity {
             // Margins are in raw pixels.
             lp.leftMargin = 10;
             lp.rightMargin = 10;
-            lp.height = indicatorBitmap.getWidth();
-            lp.width = indicatorBitmap.getHeight();
+            lp.height = indicatorBitmap.getHeight();
+            lp.width = indicatorBitmap.getWidth();
             binding.pagerNumLayout.addView(indicator, lp);
             indicatorViews.add(indicator);
         }
         adapter = new FishDetailAdapter(this, fragments);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
-            @Override
-            public void onPageSelected(int position) {
-                updateIndicator(position);
-            }
-        });
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // 选中指定页
         binding.viewPager.setCurrentItem(selectNum);
