@@ -122,6 +122,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (resetDisposable != null) {
+            resetDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Enabled for any non-empty text. Spaces alone count as non-empty.
      */
