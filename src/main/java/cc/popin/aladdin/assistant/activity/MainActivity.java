@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         // Prompt disconnection.
-        if (!SocketClient2.getInstance().isConnected() && index != 2) {
+        if (!SocketClient2.getInstance().isConnected() && binding.viewPager.getCurrentItem() < 2) {
             showSnackBar(getString(R.string.device_disconnect_snack_bar));
         }
     }
@@ -390,7 +391,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void openPermissionSettings() {
         Intent intent = openPhoneSecuritySettings(MainActivity.this);
-        startActivity(intent);
+        if (Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction())) {
+            startActivity(intent);
+        }
     }
 
     @Override
@@ -440,7 +443,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Back is consumed while the light control page is current. currentFragment is null until
         // the pager sets a primary item, and then back falls through to super.
         Fragment currentFragment = pagerAdapter.getCurrentFragment();
-        if (currentFragment instanceof LightControlFragment) {
+        if (currentFragment instanceof LightControlFragment || (currentFragment instanceof ContainerFragment && mode == 0)) {
         } else {
             super.onBackPressed();
         }
@@ -675,11 +678,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String tip = getString(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? R.string.request_blue_permission : R.string.request_location_permission);
         String goSetting = getString(R.string.permission_setting);
 
-        // The result is decided from shouldShowRequestPermissionRationale only, not from
-        // requestCode or grantResults. A false value is read as a refusal, and the dialog then
-        // leads to settings.
-        boolean btPermissionFail = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_SCAN) ? true : false;
-        boolean locationPermissionFail = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? false : !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The result is decided from the current grant state and shouldShowRequestPermissionRationale,
+        // not from requestCode or grantResults. A denied permission without rationale is read as a
+        // refusal, and the dialog then leads to settings.
+        boolean btPermissionFail = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.BLUETOOTH_SCAN) ? true : false;
+        boolean locationPermissionFail = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? false : ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION);
         boolean permissionFail = (btPermissionFail || locationPermissionFail) ? true : false;
 
         if (permissionFail) {
