@@ -117,6 +117,12 @@ public class RegisterActivity extends LoginActivity {
         binding.tvRegister.setVisibility(View.GONE);
     }
 
+    @Override
+    protected void onDestroy() {
+        disposeQuietly(requestDisposable);
+        super.onDestroy();
+    }
+
     /**
      * Overrides the parent's handler. Only a successful login closes this screen; a failed one
      * just hides the loading state.
