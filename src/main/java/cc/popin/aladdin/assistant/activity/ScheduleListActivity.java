@@ -161,6 +161,7 @@ public class ScheduleListActivity extends Activity {
     }
 
     private void handleScheduleListError(Throwable throwable) throws Exception {
+        page--;
         String s = throwable.getMessage();
         throwable.printStackTrace();
         binding.refreshLayout.finishLoadMore();
@@ -192,7 +193,7 @@ public class ScheduleListActivity extends Activity {
                 for (ScheduleListRsBean.ScheduleDTO oldDay : oldScheduleList) {
                     if (oldDay.getDate().equals(newDay.getDate())) {
                         newDay.getList().addAll(oldDay.getList());
-                        sameDays.add(newDay);
+                        sameDays.add(oldDay);
                     }
                 }
             }
@@ -208,6 +209,7 @@ public class ScheduleListActivity extends Activity {
     }
 
     private void handleRefreshError(Throwable throwable) throws Exception {
+        refreshPage--;
         String s = throwable.getMessage();
         throwable.printStackTrace();
         binding.refreshLayout.finishRefresh();
@@ -232,6 +234,7 @@ public class ScheduleListActivity extends Activity {
     @Override
     protected void onResume() {
         scheduleList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         refreshPage = 1;
         String dateStr = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
