@@ -223,7 +223,7 @@ public class ScheduleMainActivity extends Activity {
                     repeatStartTime = map.getString("start_time");
 
                     format.applyPattern("MM/dd");
-                    binding.tvAllDayDate.setText(format.format(new Date()) + "(" + weekNames[date.getDay()] + ")");
+                    binding.tvAllDayDate.setText(format.format(date) + "(" + weekNames[date.getDay()] + ")");
                     format.applyPattern("yyyy-MM-dd");
                     dayDate = format.format(date);
 
@@ -421,8 +421,8 @@ public class ScheduleMainActivity extends Activity {
             @Override
             public void afterTextChanged(Editable s) {
                 if(s.toString().length() > 17) {
-                    binding.etScheduleTitle.setText(s.subSequence(0,16));
-                    binding.etScheduleTitle.setSelection(16);
+                    binding.etScheduleTitle.setText(s.subSequence(0,17));
+                    binding.etScheduleTitle.setSelection(17);
                     Toast.makeText(ScheduleMainActivity.this,getString(R.string.size_too_long),Toast.LENGTH_SHORT).show();
                 }
             }
@@ -1172,8 +1172,10 @@ public class ScheduleMainActivity extends Activity {
                 weekOfMonth += "seconds";
             } else if(week == 3) {
                 weekOfMonth += "third";
-            } else {
+            } else if(week == 4) {
                 weekOfMonth += "fourth";
+            } else {
+                weekOfMonth += "fifth";
             }
             weekOfMonth += ") ";
             weekOfMonth += weekName;
