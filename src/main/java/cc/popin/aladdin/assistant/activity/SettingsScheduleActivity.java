@@ -167,11 +167,13 @@ public class SettingsScheduleActivity extends Activity {
     }
 
     /**
-     * Closing the dialog re-enables taps; the local toggle and preference are not rolled back.
+     * Closing the dialog re-enables taps; the local toggle, icon and preference are rolled back.
      */
     private void handleUpdateError(Throwable throwable) throws Exception {
         String s = throwable.getMessage();
         throwable.printStackTrace();
+        colorSelected = !colorSelected;
+        saveColorSetting();
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
     }
