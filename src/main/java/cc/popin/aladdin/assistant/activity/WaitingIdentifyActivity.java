@@ -120,6 +120,8 @@ public class WaitingIdentifyActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        disposeQuietly(actionDisposable);
+        disposeQuietly(resendDisposable);
         EventBus.getDefault().unregister(this);
     }
 
