@@ -97,7 +97,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
     private Unit handleCallbackResult(Pair<String, Integer> result) {
         if (result.getSecond() == -99) {
             String ctxStatus = result.getFirst();
-            String[] split = ctxStatus.split(":");
+            String[] split = ctxStatus.split(":", -1);
             // A status part that is not numeric makes parseInt throw NumberFormatException.
             int currentStatus  = Integer.parseInt(split[0]);
             // 根据错误码显示对应的错误信息
@@ -117,7 +117,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
             if (currentStatus == 1) {
                 // 将结果发送给设备
                 if (split.length > 1) {
-                    String msg = result.getFirst().split(":")[1];
+                    String msg = split[1];
                     if (!TextUtils.isEmpty(msg)) {
                         sendAlignmentResult(msg);
                     } else {
@@ -465,6 +465,7 @@ public class WallFlatActivity extends BaseActivity implements MsgCallback.WallAl
 
     @Override
     protected void onDestroy() {
+        binding.cameraView.destroy();
         super.onDestroy();
         TcpConnectMgr.Companion.get().disconnectDevice();
     }
