@@ -559,6 +559,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                     File compressed = compressImage(image);
                     return compressed;
                 })
+                .subscribeOn(Schedulers.io())
                 .concatMap(this::uploadImage)
                 .observeOn(AndroidSchedulers.mainThread())
                 .toList()
@@ -566,8 +567,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 .flatMap(new Function<List<Response>, Publisher<Response<ImageListInfo>>>() {
                     @Override
                     public Publisher<Response<ImageListInfo>> apply(@NonNull List<Response> responses) throws Exception {
-                        // A null response counts as a failure. A non-null unsuccessful response
-                        // only logs its code and is counted in neither total.
+                        // Every picked image without a successful response counts as a failure. A
+                        // non-null unsuccessful response also logs its code.
                         for (Response response : responses) {
                             if (response != null && response.isSuccessful())
                                 uploadSuccessCount++;
@@ -576,6 +577,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                             else if (!response.isSuccessful())
                                 RemoteControlStats.logKeyValueAlt(153, String.valueOf(response.getCode()));
                         }
+                        uploadFailCount = mediaSelect.size() - uploadSuccessCount;
 
                         // The refresh asks for the current item count plus the number just picked,
                         // so the reloaded first page covers the new images too. For example, 40
@@ -695,6 +697,8 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 result = cursor.getString(columnIndex);
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
