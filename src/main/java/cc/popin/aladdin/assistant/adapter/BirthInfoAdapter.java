@@ -48,7 +48,7 @@ public class BirthInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void addItem(HolidayBean bean) {
         holidayInfo.getDataList().add(bean);
         Collections.sort(holidayInfo.getDataList());
-        notifyItemRangeChanged(0, getItemCount());
+        notifyDataSetChanged();
 
         if (holidayInfo != null && holidayInfo.getDataList() != null)
             RemoteControlStats.logKeyStrings7(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromHolidayList(holidayInfo.getDataList()), EventParams.commonParams());
@@ -68,6 +68,7 @@ public class BirthInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         }
         Collections.sort(holidayInfo.getDataList());
+        notifyDataSetChanged();
 
         if (holidayInfo != null && holidayInfo.getDataList() != null)
             RemoteControlStats.logKeyStrings7(160, String.valueOf(holidayInfo.getDataList().size()), null, null, null, EventParams.fromHolidayList(holidayInfo.getDataList()), EventParams.commonParams());
