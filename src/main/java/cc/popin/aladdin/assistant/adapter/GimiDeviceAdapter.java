@@ -77,6 +77,7 @@ public class GimiDeviceAdapter extends RecyclerView.Adapter {
             boolean found = false;
             for(ScreenSearch search: devices){
                 if(search.getIpAddress().equals(SocketClient2.getInstance().getDevice().getHost())){
+                    search.setConnected(true);
                     found = true;
                     break;
                 }
