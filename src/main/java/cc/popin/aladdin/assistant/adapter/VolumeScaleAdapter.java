@@ -21,6 +21,8 @@ public class VolumeScaleAdapter extends BaseAdapter<Integer> {
         // The last row hides its divider.
         if (position == getItemCount() - 1) {
             holder.getView(R.id.line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.line).setVisibility(View.VISIBLE);
         }
 
         holder.itemView.setOnClickListener(view -> {
