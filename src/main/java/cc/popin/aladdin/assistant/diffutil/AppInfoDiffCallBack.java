@@ -9,6 +9,7 @@ import cc.popin.aladdin.assistant.net.entity.AppInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * DiffUtil callback for AppInfo lists; items are matched by package name, and oldList and newList
@@ -32,7 +33,7 @@ public class AppInfoDiffCallBack extends DiffUtil.Callback {
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return oldList.get(oldItemPosition).getPkg().equals(newList.get(newItemPosition).getPkg());
+        return getChangePayload(oldItemPosition, newItemPosition) == null;
     }
 
     /**
@@ -52,7 +53,7 @@ public class AppInfoDiffCallBack extends DiffUtil.Callback {
         // update just those parts of a row.
         Bundle dif = new Bundle();
 
-        if(oldItem.getPkg() != newItem.getPkg()){
+        if(!Objects.equals(oldItem.getPkg(), newItem.getPkg())){
             dif.putString("KEY_APP_PKG", newItem.getPkg());
         }
         // Name, description and APK URL on the old item must be non-null, since equals is called
@@ -66,27 +67,27 @@ public class AppInfoDiffCallBack extends DiffUtil.Callback {
         if(!oldItem.getApkUrl().equals(newItem.getApkUrl())){
             dif.putString("KEY_APP_APK_URL", newItem.getApkUrl());
         }
-        if(oldItem.getIconUrl() != newItem.getIconUrl()){
+        if(!Objects.equals(oldItem.getIconUrl(), newItem.getIconUrl())){
             dif.putString("KEY_APP_ICON_URL", newItem.getIconUrl());
         }
-        if(oldItem.getMd5() != newItem.getMd5()){
+        if(!Objects.equals(oldItem.getMd5(), newItem.getMd5())){
             dif.putString("KEY_APP_MD5", newItem.getMd5());
         }
         if(oldItem.getSize() != newItem.getSize()){
             dif.putLong("KEY_APP_SIZE", newItem.getSize());
         }
-        if(oldItem.getThumbnails() != newItem.getThumbnails()){
+        if(!Objects.equals(oldItem.getThumbnails(), newItem.getThumbnails())){
             // The cast needs getThumbnails() to be an ArrayList; any other List type throws
             // ClassCastException.
             dif.putStringArrayList("KEY_APP_THUMBNAILS", (ArrayList<String>) newItem.getThumbnails());
         }
-        if(oldItem.getTitle() != newItem.getTitle()){
+        if(!Objects.equals(oldItem.getTitle(), newItem.getTitle())){
             dif.putString("KEY_APP_TITLE", newItem.getTitle());
         }
         if(oldItem.getVcode() != newItem.getVcode()){
             dif.putInt("KEY_APP_VCODE", newItem.getVcode());
         }
-        if(oldItem.getVname() != newItem.getVname()){
+        if(!Objects.equals(oldItem.getVname(), newItem.getVname())){
             dif.putString("KEY_APP_VNAME", newItem.getVname());
         }
 
