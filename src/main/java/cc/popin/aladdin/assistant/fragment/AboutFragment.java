@@ -80,6 +80,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     }
 
     private void showLoggedIn(String email){
+        if(binding == null) return;
         TextView tv_email = binding.getRoot().findViewById(R.id.tv_email);
         tv_email.setText(email);
         binding.getRoot().findViewById(R.id.linear_me_none_login).setVisibility(View.GONE);
