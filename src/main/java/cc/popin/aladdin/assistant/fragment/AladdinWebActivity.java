@@ -2,6 +2,7 @@ package cc.popin.aladdin.assistant.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
@@ -33,7 +34,26 @@ public class AladdinWebActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebCreator().getWebView().onPause();
+        }
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebCreator().getWebView().onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebCreator().getWebView().destroy();
+        }
+        super.onDestroy();
     }
 
 
@@ -72,9 +92,9 @@ public class AladdinWebActivity extends BaseActivity implements View.OnClickList
                     .setAgentWebWebSettings(AgentWebSettingsImpl.getInstance())
                     .createAgentWeb().ready().go(url);
             agentWeb.getWebCreator().getWebView().setDownloadListener(null);
-            // The default user agent is read from a WebView created just for that, and a suffix is
+            // The default user agent is read from the platform, and a suffix is
             // appended to it.
-            agentWeb.getAgentWebSettings().getWebSettings().setUserAgentString(new WebView(this).getSettings().getUserAgentString().concat(" AgentWeb/4.1.3 "));
+            agentWeb.getAgentWebSettings().getWebSettings().setUserAgentString(WebSettings.getDefaultUserAgent(this).concat(" AgentWeb/4.1.3 "));
         }
     }
 }
