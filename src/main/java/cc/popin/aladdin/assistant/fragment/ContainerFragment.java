@@ -40,12 +40,13 @@ public class ContainerFragment extends BaseFragment {
      */
     public void switchFragment(int state){
 
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
         if(this.switchState != state){
             Log.d("ContainerFragment", "replace fragment");
             this.switchState = state;
+            getArguments().putInt("SWITCH_STATE", state);
             if (state == 0){
                 ft.replace(containerId, FragmentFactory.create(fm, "LightControlFragment"));
             }
@@ -77,7 +78,7 @@ public class ContainerFragment extends BaseFragment {
         containerId = R.id.fragmentContainer0;
         frameLayout.setId(containerId);
 
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         Fragment child = fm.findFragmentById(containerId);
 
