@@ -231,7 +231,7 @@ public class FishDetailItemFragment extends BaseFragment implements View.OnClick
                 if (level == 50) {
                     binding.growText.setText("");
                     binding.growText.setBackgroundResource(R.drawable.max);
-                    binding.growProgressBar.setProgress(100);
+                    binding.growProgressBar.setProgress(binding.growProgressBar.getMax());
                     startRotation(binding.fishFlashImage);
                     binding.fishFlashImage.setVisibility(View.VISIBLE);
                     binding.fishLevelNumText.setGradientColor(new int[]{Color.parseColor("#E4E900"), Color.parseColor("#FA4B00")});
@@ -364,5 +364,13 @@ public class FishDetailItemFragment extends BaseFragment implements View.OnClick
 
         // Refreshes on every resume so the view reflects the current fish data.
         this.lazyLoad();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hintPopup != null && hintPopup.isShowing()) {
+            hintPopup.dismiss();
+        }
+        super.onDestroyView();
     }
 }
