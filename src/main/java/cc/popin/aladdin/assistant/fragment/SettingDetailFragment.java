@@ -97,7 +97,9 @@ public class SettingDetailFragment extends BaseFragment implements View.OnClickL
 
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_setting_detail, container, false);
         context = getContext();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupRecyclerView();
         setupAdapter();
         return binding.getRoot();
