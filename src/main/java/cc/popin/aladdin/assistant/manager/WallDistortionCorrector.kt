@@ -29,7 +29,7 @@ object WallDistortionCorrector {
 
         AppLog.debugTagged(
             TAG_JNI,
-            "JNI.>>>.WALL.END time ${nowTimestamp - System.currentTimeMillis()}"
+            "JNI.>>>.WALL.END time ${System.currentTimeMillis() - nowTimestamp}"
         )
         AppLog.debugTagged(TAG_JNI, "JNI.>>>.WALL.END value -> $result,-99")
 
@@ -54,7 +54,7 @@ object WallDistortionCorrector {
         val nowTimestamp = System.currentTimeMillis()
         AppLog.debugTagged(TAG_JNI, "JNI.>>>.WALL.COVER size ${floats.size}")
         val (res,op) = calcProjWall(picture, floats)
-        AppLog.debugTagged(TAG_JNI, "JNI.>>>.WALL.RESULT All time${nowTimestamp - System.currentTimeMillis()}")
+        AppLog.debugTagged(TAG_JNI, "JNI.>>>.WALL.RESULT All time${System.currentTimeMillis() - nowTimestamp}")
         function(Pair(res, op))
     }
 }
