@@ -71,8 +71,8 @@ public class FCMService extends FirebaseMessagingService {
 
     /**
      * The stats entry is logged and flushed before any image work. With no image URL the
-     * notification is posted at once. Otherwise it is posted only from onResourceReady, so it
-     * appears only if Glide delivers the bitmap.
+     * notification is posted at once. Otherwise it is posted from onResourceReady with the bitmap,
+     * or from onLoadFailed without a large icon.
      */
     private void loadImageAndNotify(final Context context, final String title, final String content, final String jumpUrl, String imageUrl) {
         RemoteControlStats.logKeyValues2(156, title, jumpUrl);
@@ -92,6 +92,11 @@ public class FCMService extends FirebaseMessagingService {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        postNotification(context, null, title, content, jumpUrl);
                     }
                 });
     }
