@@ -166,6 +166,12 @@ public class SocketService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Repeated here because each startForegroundService call needs its own startForeground,
         // even when the service already exists and onCreate does not run again.
