@@ -38,6 +38,9 @@ public class Album extends BaseProtocol {
         File file = new File(path);
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             for (File f : files) {
                 nameList.add(f.getName());
             }
@@ -62,6 +65,9 @@ public class Album extends BaseProtocol {
         File file = new File(path);
         if (file.isDirectory()) {
             File[] files = file.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
             count = files.length;
             for (File f : files) {
                 FileHead head = new FileHead();
