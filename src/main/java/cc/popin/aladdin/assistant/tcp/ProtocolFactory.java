@@ -2,11 +2,9 @@ package cc.popin.aladdin.assistant.tcp;
 
 import android.text.TextUtils;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 
 public class ProtocolFactory {
     /**
@@ -78,9 +76,21 @@ public class ProtocolFactory {
         if (inputStream == null) {
             return null;
         }
-        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        int b;
         //以\n为结束，否则读到流末尾-1
-        return reader.readLine();
+        while ((b = inputStream.read()) != -1 && b != '\n') {
+            line.write(b);
+        }
+        if (b == -1 && line.size() == 0) {
+            return null;
+        }
+        byte[] bytes = line.toByteArray();
+        int len = bytes.length;
+        if (len > 0 && bytes[len - 1] == '\r') {
+            len--;
+        }
+        return new String(bytes, 0, len);
     }
 
     /**
