@@ -44,17 +44,17 @@ class TCPProtocol(mIp: String, port: Int, queue: BlockingQueue<Packet>) :
         state = STATE_UNCONNECTED
         if (socket != null) {
             if (recvRunnable != null) {
-                recvRunnable!!.stop()
+                recvRunnable?.stop()
             }
             if (readRunnable != null) {
-                readRunnable!!.stop()
+                readRunnable?.stop()
             }
             recvRunnable = null
             readRunnable = null
             AppLog.debugTagged(TAG, "STEP.>>>.CONNECT.TCP CLOSE XXX")
             try {
                 if (outputStream != null) {
-                    outputStream!!.close()
+                    outputStream?.close()
                 }
                 outputStream = null
             } catch (e: IOException) {
@@ -62,7 +62,7 @@ class TCPProtocol(mIp: String, port: Int, queue: BlockingQueue<Packet>) :
             }
             try {
                 if (socket != null) {
-                    socket!!.close()
+                    socket?.close()
                 }
             } catch (e: IOException) {
                 AppLog.errorTagged(TAG, "STEP.>>>.CONNECT.TCP CLOSE ERR")
