@@ -52,6 +52,7 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        outputFile = savedInstanceState?.getString(KEY_OUTPUT_FILE)?.let { File(it) }
         ImmersiveManage.immersiveAboveAPI19(
             this, Color.WHITE, Color.WHITE, true
         )
@@ -226,6 +227,11 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outputFile?.let { outState.putString(KEY_OUTPUT_FILE, it.absolutePath) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -247,5 +253,6 @@ open class BaseChoosePhotoActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         const val CROP_REQUEST = 203
+        private const val KEY_OUTPUT_FILE = "output_file"
     }
 }
