@@ -56,7 +56,7 @@ public class PictureChooseActivity extends PictureSelectorActivity {
             membershipDialog = new ConnectTipDialog(this);
             Device frameDevice = SocketClient2.getInstance().getDevice();
             if (SocketClient2.getInstance().isConnected()) {
-                if (frameDevice.freeSpace == 0) {
+                if (frameDevice != null && frameDevice.freeSpace == 0) {
 
                 }
             } else {
@@ -73,7 +73,7 @@ public class PictureChooseActivity extends PictureSelectorActivity {
     public void onEvent(ConnectEvent event) {
         if (AppLog.enabled)
             AppLog.debugTagged("PictureChooseActivity",event.toString());
-        if (!event.isConnected()) {
+        if (!event.isConnected() && !config.isMembershipPic) {
             showMembershipDialog();
         }
     }
