@@ -55,6 +55,8 @@ public class UploadCompletedView extends LinearLayout {
         setVisibility(VISIBLE);
         firstButton.setText(R.string.try_again);
         secondButton.setText(R.string.connect_device);
+        secondButton.setVisibility(VISIBLE);
+        subtitleText.setVisibility(VISIBLE);
         titleText.setText(R.string.upload_image_failed);
         subtitleText.setText(R.string.upload_image_failed_tips);
     }
@@ -64,6 +66,8 @@ public class UploadCompletedView extends LinearLayout {
         setVisibility(VISIBLE);
         firstButton.setText(R.string.play_image);
         secondButton.setText(R.string.upload_continue);
+        secondButton.setVisibility(VISIBLE);
+        subtitleText.setVisibility(VISIBLE);
         titleText.setText(R.string.upload_image_success);
         subtitleText.setText(R.string.upload_image_success_tips);
     }
@@ -73,9 +77,9 @@ public class UploadCompletedView extends LinearLayout {
         setVisibility(VISIBLE);
         firstButton.setText(R.string.play_image);
         secondButton.setText(R.string.upload_clock_continue);
+        secondButton.setVisibility(VISIBLE);
         titleText.setText(R.string.upload_clock_image_success);
-        // The other show methods set text but never visibility, so once a clock state hides the
-        // subtitle it stays hidden.
+        // The other show methods make the subtitle visible again when they reuse the panel.
         subtitleText.setVisibility(GONE);
     }
 
@@ -97,6 +101,8 @@ public class UploadCompletedView extends LinearLayout {
         setVisibility(VISIBLE);
         firstButton.setText(R.string.disconnect_dialog_cancel);
         secondButton.setText(R.string.disconnect_dialog_connect);
+        secondButton.setVisibility(VISIBLE);
+        subtitleText.setVisibility(VISIBLE);
         titleText.setText(R.string.disconnect_dialog_title);
         subtitleText.setText(R.string.disconnect_dialog_subtitle);
     }
@@ -105,7 +111,7 @@ public class UploadCompletedView extends LinearLayout {
         success = false;
         setVisibility(VISIBLE);
         firstButton.setText(R.string.try_again);
-        // Same for the second button: later states change its text but leave it GONE.
+        // Same for the second button: later states that use it make it visible again.
         secondButton.setVisibility(GONE);
         titleText.setText(R.string.upload_clock_image_failed);
         subtitleText.setVisibility(GONE);
