@@ -80,10 +80,10 @@ public class BottomListDialog extends DialogFragment {
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.setAttributes(params);
 
             //动画
-            window.getAttributes().windowAnimations = R.style.DialogWindowStyle;
+            params.windowAnimations = R.style.DialogWindowStyle;
+            window.setAttributes(params);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
