@@ -179,4 +179,12 @@ public class FocusDialog extends Dialog {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onStop() {
+        if (focusTimer != null && !focusTimer.isDisposed()) {
+            focusTimer.dispose();
+        }
+        super.onStop();
+    }
+
 }
