@@ -112,6 +112,7 @@ public class LoadingDialog extends Dialog {
     public void showCropping() {
         progressBar.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.GONE);
+        messageView.setVisibility(View.VISIBLE);
         messageView.setText(R.string.pic_croping);
         show();
         // Dismissed after 20 seconds unless a TYPE_DISMISS clears the queue first.
@@ -133,6 +134,7 @@ public class LoadingDialog extends Dialog {
     public void showConnecting(String sn) {
         progressBar.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.GONE);
+        messageView.setVisibility(View.VISIBLE);
         messageView.setText(R.string.device_connecting);
         show();
         Message message = new Message();
