@@ -133,6 +133,7 @@ public class NumView extends View{
         Paint textPaint;
         Paint circlePaint;
 
+        canvas.save();
         canvas.translate(
                 getPaddingLeft(), getPaddingTop());
         int centreY = getHeight()/2;
@@ -164,6 +165,7 @@ public class NumView extends View{
         // The dot starts one spacing after the circle's right edge, with its top at the vertical
         // centre.
         canvas.drawBitmap(dotBitmap, offsetX + dotSpacing + circleRadius*2,getHeight()/2,null);
+        canvas.restore();
     }
 
 
