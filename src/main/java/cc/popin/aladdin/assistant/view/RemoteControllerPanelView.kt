@@ -270,7 +270,10 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
                     handler.postDelayed(mLongPressedThread, 500)
                 }
                 MotionEvent.ACTION_UP -> {
-                    if (!ensureConnected()) return@setOnTouchListener false
+                    if (!ensureConnected()) {
+                        handler.removeCallbacks(mLongPressedThread)
+                        return@setOnTouchListener false
+                    }
                     val pulseTime = Calendar.getInstance().timeInMillis - pressStartTime
                     if (pulseTime <= 500) {
                         RemoteControlStats.logKeyStrings(24, "1", "")
@@ -300,7 +303,7 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
         binding.openTverIcon.setOnTouchListener { v, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    ensureConnected()
+                    if (!ensureConnected()) return@setOnTouchListener false
                     vibrateKeyTone()
                     playSoundEffect(SoundEffectConstants.CLICK)
                     // Intent URI in the format of Intent.toUri: it names a package and the MAIN
@@ -335,7 +338,10 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
                     handler.postDelayed(mLongPressedThread, 500)
                 }
                 MotionEvent.ACTION_UP -> {
-                    if (!ensureConnected()) return@setOnTouchListener false
+                    if (!ensureConnected()) {
+                        handler.removeCallbacks(mLongPressedThread)
+                        return@setOnTouchListener false
+                    }
                     val pulseTime = Calendar.getInstance().timeInMillis - pressStartTime
                     if (pulseTime <= 500) {
                         RemoteControlStats.logKeyStrings(23, "1", "")
@@ -381,7 +387,10 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
                     handler.postDelayed(mLongPressedThread, 500)
                 }
                 MotionEvent.ACTION_UP -> {
-                    if (!ensureConnected()) return@setOnTouchListener false
+                    if (!ensureConnected()) {
+                        handler.removeCallbacks(mLongPressedThread)
+                        return@setOnTouchListener false
+                    }
                     val pulseTime = Calendar.getInstance().timeInMillis - pressStartTime
                     if (pulseTime <= 500) {
                         RemoteControlStats.logKeyStrings(21, "1", "")
@@ -413,7 +422,7 @@ class RemoteControllerPanelView : FrameLayout, View.OnClickListener, View.OnTouc
             if (event.action == MotionEvent.ACTION_DOWN) {
                 vibrateKeyTone()
             }
-            if (!ensureConnected()) return@setOnTouchListener false
+            if (event.action != MotionEvent.ACTION_UP && event.action != MotionEvent.ACTION_CANCEL && !ensureConnected()) return@setOnTouchListener false
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 if (binding.asrView.isShown) {
                     binding.asrView.visibility = View.GONE
