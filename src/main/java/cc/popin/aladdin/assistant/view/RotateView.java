@@ -181,12 +181,10 @@ public class RotateView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // The center is fixed once, and only after the view has a nonzero screen position on both
+        // The center is fixed once, and only after the view has a nonzero measured size on both
         // axes. Until then everything draws around (0, 0).
         if (centerX == 0 && centerY == 0) {
-            int[] b = new int[2];
-            this.getLocationOnScreen(b);
-            if (b[0] != 0 && b[1] != 0) {
+            if (viewWidth != 0 && viewHeight != 0) {
                 centerX = viewWidth / 2;
                 centerY = viewHeight / 2;
                 // The starting handle sits at the border's lower-left corner. For a square border,
