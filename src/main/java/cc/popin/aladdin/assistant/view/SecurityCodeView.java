@@ -95,9 +95,9 @@ public class SecurityCodeView extends RelativeLayout {
                         editText.setText("");
                         return;
                     }
-                    // The whole editable is appended, so several characters arriving at once all
-                    // go in.
-                    codeBuffer.append(editable);
+                    // Several characters arriving at once are appended up to the six-character
+                    // limit.
+                    codeBuffer.append(editable, 0, Math.min(editable.length(), 6 - codeBuffer.length()));
                     editText.setText("");   // 此处清空EditText的内容
                     cursor = codeBuffer.length();
                     editContent = codeBuffer.toString();
