@@ -180,7 +180,7 @@ public class SettingsPopupWindow extends PopupWindow implements View.OnClickList
             if (Build.VERSION.SDK_INT >= 24) {
                 int[] mLocations = new int[2];
                 anchor.getLocationOnScreen(mLocations);
-                showAtLocation(anchor, Gravity.BOTTOM, mLocations[0], mLocations[1] + anchor.getHeight());
+                showAtLocation(anchor, Gravity.NO_GRAVITY, mLocations[0], mLocations[1] + anchor.getHeight());
             } else {
                 showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
             }
