@@ -96,7 +96,8 @@ public class SingleView extends ConstraintLayout implements View.OnClickListener
 
     @Override
     public void setEnabled(boolean flag) {
-        // super.setEnabled is not called, so only enabledFlag and the alpha change.
+        // super.setEnabled is called so a disabled view does not click; the children keep their state.
+        super.setEnabled(flag);
         if (flag) {
             enabledFlag = true;
             actionButton.setAlpha(1f);
