@@ -81,7 +81,8 @@ public class StrokeTextView extends AppCompatTextView {
         if (gradient == null && gradientColors != null) {
             gradient = getGradient();
         }
-        paint.setColor(paintColor);
+        paint.setShader(gradient);
+        setTextColorUseReflection(paintColor);
 
         super.onDraw(canvas);
         // 0 means unset, so fish_name_color is resolved on the first draw.
@@ -103,6 +104,7 @@ public class StrokeTextView extends AppCompatTextView {
         // reference.
         if (!Arrays.equals(gradientColors, this.gradientColors)) {
             this.gradientColors = gradientColors;
+            gradient = null;
             invalidate();
         }
     }
