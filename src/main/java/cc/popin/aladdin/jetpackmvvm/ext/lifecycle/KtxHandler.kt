@@ -11,6 +11,11 @@ class KtxHandler : Handler(), LifecycleObserver {
 
     private lateinit var lifecycleOwner: LifecycleOwner
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    private fun onCreate(owner: LifecycleOwner) {
+        lifecycleOwner = owner
+    }
+
     /**
      * On destroy, all pending callbacks and messages are dropped and the handler stops observing,
      * so it gets no further lifecycle events.
