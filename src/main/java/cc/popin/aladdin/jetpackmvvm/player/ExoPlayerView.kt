@@ -57,6 +57,24 @@ open class ExoPlayerView : PlayerView, Player.EventListener, VideoListener {
 
     private var frameMetadataListener: VideoFrameMetadataListener? = null       //视频元数据监听
 
+    private var dataSourcePath: String? = null       //最近准备的视频源
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val path = dataSourcePath
+        if (player == null && path != null) {
+            prepareSource(this, path)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        cancelPendingTask()
+        setPlayer(null)
+        player?.release()
+        player = null
+    }
+
     /**
      * 设置视频源
      */
@@ -113,6 +131,7 @@ open class ExoPlayerView : PlayerView, Player.EventListener, VideoListener {
             player = SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).build()
             // This view receives the player's state and error callbacks.
             player?.addListener(this)
+            frameMetadataListener?.let { player?.setVideoFrameMetadataListener(it) }
             setPlayer(player)
         }
 
@@ -146,6 +165,7 @@ open class ExoPlayerView : PlayerView, Player.EventListener, VideoListener {
 
         @Suppress("EXPERIMENTAL_API_USAGE")
         private fun prepareSource(view: ExoPlayerView, path: String) {
+            view.dataSourcePath = path
             view.initPlayer(view.context)
             val dataSourceFactory: DataSource.Factory =
                 DefaultDataSourceFactory(
