@@ -66,6 +66,7 @@ class PlayerControllerView : FrameLayout {
         ViewVisibility.hide(binding.exoPause)
 
         ViewVisibility.show(binding.exoLoad)
+        ViewVisibility.show(binding.rlControlRoot)
 
     }
 
@@ -81,8 +82,9 @@ class PlayerControllerView : FrameLayout {
     }
 
     fun setEndTime(endTimeUs: Long) {
-        binding.titleText.text = Util.getStringForTime(timeBuilder, formatter, endTimeUs)
-        binding.seekBar.max = endTimeUs.toInt()
+        val endTimeMs = C.usToMs(endTimeUs)
+        binding.titleText.text = Util.getStringForTime(timeBuilder, formatter, endTimeMs)
+        binding.seekBar.max = endTimeMs.toInt()
     }
 
     fun setProgress(positionUs: Long) {
