@@ -71,7 +71,7 @@ class ProjectAdapter(data: MutableList<ProjectResponse>) :
                     R.id.item_project_type,
                     item.type.filterHtml()
                 )
-                // An empty thumbnail starts no image load for this view.
+                // An empty thumbnail starts no image load and clears this view.
                 if (item.thumbnail.isNotEmpty()){
                     var loadSource = item.thumbnail
                     if (!item.thumbnail.startsWith("http")){
@@ -82,6 +82,10 @@ class ProjectAdapter(data: MutableList<ProjectResponse>) :
                         .load(loadSource)
                         .transform(RoundedCorners(AutoSizeUtils.dp2px(context,5f)))
                         .into(holder.getView<ImageView>(R.id.item_project_imageview))
+                } else {
+                    val imageView = holder.getView<ImageView>(R.id.item_project_imageview)
+                    Glide.with(context).clear(imageView)
+                    imageView.setImageDrawable(null)
                 }
                 // Known packages use bundled drawables. -1 marks any other package, which then
                 // falls back to the remote icon.
