@@ -72,10 +72,10 @@ public class InfraredDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
 
-        // VERTICAL draws a line to the right of each child and HORIZONTAL draws one below it.
+        // Both orientations draw the line below each child.
         // getItemOffsets always reserves space below, whatever the orientation.
         if (orientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
+            drawHorizontal(c, parent);
         } else {
             drawHorizontal(c, parent);
         }
