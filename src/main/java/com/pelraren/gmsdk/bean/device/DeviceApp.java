@@ -32,6 +32,11 @@ public class DeviceApp {
     }
 
     @Override
+    public int hashCode() {
+      return packageName == null ? 0 : packageName.hashCode();
+    }
+
+    @Override
     public String toString() {
       // The version fields are left out of this text.
       return "Appitem{" +
