@@ -62,7 +62,13 @@ public class FileSendRecord extends Packet {
             }
             // Two entries are equal when their Imagepath strings match. Filepath, Type and time
             // are ignored.
-            return ((FilespathBean) obj).Imagepath.equals(Imagepath);
+            String other = ((FilespathBean) obj).Imagepath;
+            return Imagepath == null ? other == null : Imagepath.equals(other);
+        }
+
+        @Override
+        public int hashCode() {
+            return Imagepath == null ? 0 : Imagepath.hashCode();
         }
 
         public String getFilepath() {
