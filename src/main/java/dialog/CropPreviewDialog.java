@@ -39,6 +39,7 @@ public class CropPreviewDialog extends Dialog {
     private final int shape;
     private final int fingerColor;
     private final float brightness;
+    private boolean brightnessApplied;
     private View buttons;
     private UploadingView uploadingView;
     private UploadCompletedView completedView;
@@ -102,7 +103,7 @@ public class CropPreviewDialog extends Dialog {
     }
 
     private void upload() {
-        if (brightness != 0) {
+        if (brightness != 0 && !brightnessApplied) {
             Bitmap source = BitmapFactory.decodeFile(path);
             Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             Paint paint = new Paint();
@@ -110,6 +111,7 @@ public class CropPreviewDialog extends Dialog {
             new Canvas(result).drawBitmap(source, 0, 0, paint);
             try (FileOutputStream out = new FileOutputStream(path)) {
                 result.compress(path.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+                brightnessApplied = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
