@@ -65,12 +65,16 @@ public class CalendarScreensTest {
     }
 
     private static void saveDaily(String name) {
+        saveDaily(name, 1, LocalDate.now());
+    }
+
+    private static void saveDaily(String name, int timeType, LocalDate from) {
         ScheduleSaveBean daily = new ScheduleSaveBean();
         daily.setName(name);
         daily.setIconId(3);
-        daily.setTimeType(1);
-        daily.setStartTime(LocalDate.now() + " 10:00");
-        daily.setEndTime(LocalDate.now() + " 11:00");
+        daily.setTimeType(timeType);
+        daily.setStartTime(from + " 10:00");
+        daily.setEndTime(from + " 11:00");
         daily.setIsRepeat(1);
         daily.setType(1);
         daily.setInterval(1);
@@ -166,6 +170,20 @@ public class CalendarScreensTest {
         ScheduleListActivity reopened = openList();
         assertEquals(1, server.eventCount(EMAIL));
         assertEquals("Run", reopened.scheduleList.get(0).getList().get(0).getName());
+    }
+
+    @Test
+    public void anAllDayEventOpensOnItsOwnDate() throws Exception {
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        saveDaily("Trip", 2, tomorrow);
+        ScheduleListActivity list = openList();
+        Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
+        tapItem(list, 0, R.id.ivEdit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteAll).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ScheduleMainActivity editor = editor(shadowOf(list).getNextStartedActivity());
+        String date = ((TextView) editor.findViewById(R.id.tv_all_day_date)).getText().toString();
+        assertTrue(date, date.startsWith(String.format("%02d/%02d", tomorrow.getMonthValue(), tomorrow.getDayOfMonth())));
     }
 
     @Test

@@ -85,6 +85,15 @@ public class PushTest {
     }
 
     @Test
+    public void aSecondPushOpensItsOwnPage() {
+        pushAndTap("aladdin://push?type=web&url=https%3A%2F%2Fexample.org%2Fnews");
+        Intent tap = pushAndTap("aladdin://push?type=web&url=https%3A%2F%2Fexample.org%2Fsport");
+
+        new NotificationClickReceiver().onReceive(app, tap);
+        assertEquals("https://example.org/sport", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void pushWithStartPageTwoOpensThatTabOfTheMainScreen() {
         Intent tap = pushAndTap("aladdin://push?pageId=2");
 
