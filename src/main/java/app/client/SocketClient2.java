@@ -391,7 +391,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
      *
      * @param size size in bytes
      */
-    public boolean hasEnoughSpace(long size) {
+    public boolean isSpaceInsufficient(long size) {
         if (device != null) {
             long freeSpace = device.freeSpace;
             if (freeSpace <= 0 || freeSpace - size >= 314572800L) {

@@ -153,7 +153,7 @@ public class BirthDayEditActivity extends AppCompatActivity {
                             // Size in bytes of the renamed file. It is used for the space check
                             // and as the reported size.
                             long freeLimit = new File(cachePath).length();
-                            if (SocketClient2.getInstance().hasEnoughSpace(freeLimit)) {
+                            if (SocketClient2.getInstance().isSpaceInsufficient(freeLimit)) {
                                 RemoteControlStats.logKeyLongs(71,freeLimit,SocketClient2.getInstance().getDevice().freeSpace);
                                 showServerSpaceFull();
                                 RemoteControlStats.logKeyEvent(72);

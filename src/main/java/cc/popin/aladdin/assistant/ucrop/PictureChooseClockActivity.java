@@ -115,8 +115,8 @@ public class PictureChooseClockActivity extends PictureSelectorClockActivity {
             spaceRequired += (new File(media.getPath())).length();
         }
 
-        // When hasEnoughSpace returns true, the upload is cancelled with the space-full toast.
-        if (SocketClient2.getInstance().hasEnoughSpace(spaceRequired)) {
+        // When isSpaceInsufficient returns true, the upload is cancelled with the space-full toast.
+        if (SocketClient2.getInstance().isSpaceInsufficient(spaceRequired)) {
             Device device = SocketClient2.getInstance().getDevice();
             RemoteControlStats.logIntLongLong(31, resultListLocal.size(), spaceRequired, device.freeSpace);
             showSpaceFullToast();

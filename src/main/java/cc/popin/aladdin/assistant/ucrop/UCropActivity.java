@@ -159,7 +159,7 @@ public class UCropActivity extends AppCompatActivity {
                         size += 0;  //总大小
                         // A true result stops here with the space-full toast and stats events, and
                         // no preview dialog is shown.
-                        if (SocketClient2.getInstance().hasEnoughSpace(size)) {
+                        if (SocketClient2.getInstance().isSpaceInsufficient(size)) {
                             RemoteControlStats.logKeyLongs(71, size, SocketClient2.getInstance().getDevice().freeSpace);
                             showSpaceFullMessage();
                             RemoteControlStats.logKeyEvent(72);

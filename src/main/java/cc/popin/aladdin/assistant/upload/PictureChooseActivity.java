@@ -135,7 +135,7 @@ public class PictureChooseActivity extends PictureSelectorActivity {
                 uploadSelectMedias.addAll(medias);
 
                 ///判断可用空间是否满足要安上传的内容
-                if (SocketClient2.getInstance().hasEnoughSpace(size)) {
+                if (SocketClient2.getInstance().isSpaceInsufficient(size)) {
                     showServerSpaceFullToast();
                     RemoteControlStats.logKeyEvent(32);
                     return;
