@@ -116,7 +116,7 @@ public class AccountApi {
         return "Bearer " + token;
     }
 
-    public Flowable<Response> resetPassword(String email) {
+    public Flowable<Response> resendRegisterMail(String email) {
         Map<String, String> parameters = new HashMap<>(1);
         parameters.put("email", email);
         return api.resendRegisterMail(parameters);
@@ -145,14 +145,14 @@ public class AccountApi {
     /**
      * Posts the email to the logout endpoint. AccountManager treats success here as a sign-out.
      */
-    public Flowable<Response> bindEmail(String email, String accessToken) {
+    public Flowable<Response> logout(String email, String accessToken) {
         Map<String, String> parameters = new HashMap<>(1);
         parameters.put("email", email);
         return api.logout(bearerToken(accessToken), parameters);
     }
 
-    public Flowable<Response> bindPushToken(String accessToken, String pushToken) {
-        return api.deletePhotos(bearerToken(accessToken), pushToken);
+    public Flowable<Response> deletePhotos(String accessToken, String photoIds) {
+        return api.deletePhotos(bearerToken(accessToken), photoIds);
     }
 
     /**

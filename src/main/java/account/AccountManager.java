@@ -45,7 +45,7 @@ public class AccountManager {
     private static final String accountFileName = Md5Utils.md5("account_persistence.json");
     private static AccountManager instance;
 
-    private Disposable loginDisposable, infoDisposable;
+    private Disposable loginDisposable, logoutDisposable;
 
     private Handler handler;
 
@@ -122,7 +122,7 @@ public class AccountManager {
      * The call behind this goes to the logout endpoint. On success the whole local session is
      * wiped: memory, the preference key and the file.
      */
-    private void onInfoResponse(Response res) throws Exception {
+    private void onLogoutResponse(Response res) throws Exception {
         if (res.isSuccessful()) {
             clearLoginInfo();
             RemoteControlStats.logKey(120);
@@ -130,7 +130,7 @@ public class AccountManager {
         EventBus.getDefault().post(new ResultEvent(res.isSuccessful(), res.getMessage()));
     }
 
-    private static void onInfoError(Throwable thr) throws Exception {
+    private static void onLogoutError(Throwable thr) throws Exception {
         EventBus.getDefault().post(new ResultEvent());
     }
 
@@ -215,7 +215,7 @@ public class AccountManager {
         return "";
     }
 
-    public String getBindCode2() {
+    public String getBindCode() {
         if (loginInfo != null) {
             return loginInfo.getBindCode();
         }
@@ -223,7 +223,7 @@ public class AccountManager {
     }
 
 
-    public String getEmail2() {
+    public String getEmail() {
         if (loginInfo != null) {
             return loginInfo.getEmail();
         }
@@ -231,7 +231,7 @@ public class AccountManager {
     }
 
 
-    public int getStatus2() {
+    public int getStatus() {
         if (loginInfo != null) {
             return loginInfo.getStatus();
         }
@@ -270,7 +270,7 @@ public class AccountManager {
                             // Reports the state after the load attempt: "1" or "0" for logged in,
                             // and the status, which is 0 when nothing was loaded.
                             RemoteControlStats.logKeyValues2(110,
-                                    isLoggedIn() ? "1" : "0", String.valueOf(getStatus2()));
+                                    isLoggedIn() ? "1" : "0", String.valueOf(getStatus()));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -326,15 +326,15 @@ public class AccountManager {
                 .subscribe(res -> onLoginResponse(key, res), thr -> onLoginError(thr));
     }
 
-    public void refreshUserInfo() {
+    public void logout() {
         if (!isLoggedIn()) return;
         try {
-            disposeQuietly(infoDisposable);
-            infoDisposable = AccountApi.getInstance()
-                    .bindEmail(loginInfo.getEmail(), loginInfo.getAccessToken())
+            disposeQuietly(logoutDisposable);
+            logoutDisposable = AccountApi.getInstance()
+                    .logout(loginInfo.getEmail(), loginInfo.getAccessToken())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(res -> onInfoResponse(res), thr -> onInfoError(thr));
+                    .subscribe(res -> onLogoutResponse(res), thr -> onLogoutError(thr));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class WebApiTest {
 
         assertTrue(reloaded.isLoggedIn());
         assertEquals(token, reloaded.getAccessToken());
-        assertEquals(EMAIL, reloaded.getEmail2());
+        assertEquals(EMAIL, reloaded.getEmail());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class WebApiTest {
         AccountManager manager = registerConfirmAndLogin();
         await(() -> !Preferences.getString("me_info_key", "").isEmpty());
 
-        manager.refreshUserInfo();
+        manager.logout();
         // the stored login is cleared on the account thread, after the state
         await(() -> !manager.isLoggedIn() && Preferences.getString("me_info_key", "").isEmpty());
 

@@ -68,7 +68,7 @@ public class AcccountDeleteActivity extends AppCompatActivity {
                                 Toast.makeText(AcccountDeleteActivity.this, R.string.toast_accnt_is_deleted, Toast.LENGTH_SHORT).show();
                                 finish();
                                 // finish() only schedules the close, so this refresh still runs.
-                                AccountManager.getInstance().refreshUserInfo();
+                                AccountManager.getInstance().logout();
                             } else {
                                 Toast.makeText(AcccountDeleteActivity.this, R.string.toast_failed_to_delete_accnt, Toast.LENGTH_SHORT).show();
                             }

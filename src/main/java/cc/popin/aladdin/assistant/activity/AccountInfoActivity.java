@@ -79,7 +79,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
      */
     private void logout() {
         showLoading();
-        AccountManager.getInstance().refreshUserInfo();
+        AccountManager.getInstance().logout();
     }
 
     public static void start(Context context) {

@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setupAgreementLinks();
         // The text watchers are already attached, so prefilling the stored email also updates the
         // button state and the clear icon.
-        String email = AccountManager.getInstance().getEmail2();
+        String email = AccountManager.getInstance().getEmail();
         if (!TextUtils.isEmpty(email)) {
             binding.etAccount.setText(email);
         }

@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     } else {
                         try {
                             HashMap<String, Object> map = new HashMap<>();
-                            map.put("email", AccountManager.getInstance().getEmail2());
+                            map.put("email", AccountManager.getInstance().getEmail());
                             map.put("accessToken", AccountManager.getInstance().getAccessToken());
                             map.put("qrToken", token);
                             PageRouter.openPage(context, "qr_confirm", map);

@@ -63,7 +63,7 @@ public class WaitingIdentifyActivity extends BaseActivity implements View.OnClic
             // its reference is never lost.
             disposeQuietly(resendDisposable);
             showLoading();
-            resendDisposable = AccountApi.getInstance().resetPassword(email)
+            resendDisposable = AccountApi.getInstance().resendRegisterMail(email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onResendResponse, this::onResendError);

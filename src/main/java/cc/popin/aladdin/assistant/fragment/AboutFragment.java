@@ -73,7 +73,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         // Sets the initial layout from the account state; later changes arrive through the
         // EventBus handlers below.
         if(AccountManager.getInstance().isLoggedIn()) {
-            showLoggedIn(AccountManager.getInstance().getEmail2());
+            showLoggedIn(AccountManager.getInstance().getEmail());
         } else {
             showLoggedOut();
         }

@@ -334,7 +334,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
     /**
      * Deletes the given images one at a time in list order, by sending each image id through
-     * AccountApi.bindPushToken. It then reloads the first page. Source 0 is the multi-select
+     * AccountApi.deletePhotos. It then reloads the first page. Source 0 is the multi-select
      * delete and 1 is a single-image click; they are logged differently.
      */
     @SuppressLint("CheckResult")
@@ -351,7 +351,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                     @Override
                     public Publisher<Response> apply(@NonNull LocalMedia localMedia) throws Exception {
                         return AccountApi.getInstance()
-                                .bindPushToken(AccountManager.getInstance().getAccessToken(), localMedia.getId())
+                                .deletePhotos(AccountManager.getInstance().getAccessToken(), localMedia.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.single())
                                 .onErrorResumeNext((Throwable error) -> {
@@ -418,9 +418,9 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
     private void renderImageList(boolean isLoadMore, boolean forceReload, ImageListInfo data) {
         if (data != null) {
             String title = null;
-            boolean hasKey = AccountManager.getInstance().hasBindStatus() || AccountManager.getInstance().getStatus2() == 1;
+            boolean hasKey = AccountManager.getInstance().hasBindStatus() || AccountManager.getInstance().getStatus() == 1;
             if (!hasKey)
-                title = AccountManager.getInstance().getBindCode2();
+                title = AccountManager.getInstance().getBindCode();
             binding.tvTitle.setText(title);
             if (!isLoadMore) {
                 binding.tvChange.setText(getString(R.string.pic_num, data.getUsed(), data.getMaxNum()));
@@ -466,7 +466,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         if (id == R.id.ll_upload) {
-            if (AccountManager.getInstance().getStatus2() == 1) {
+            if (AccountManager.getInstance().getStatus() == 1) {
                 navigateClearTop(BindConfirmActivity.class);
             } else if (AccountManager.getInstance().hasBindStatus()) {
                 navigateWithExtra(AlbumBindActivity.class, "STATUS", "BIND");

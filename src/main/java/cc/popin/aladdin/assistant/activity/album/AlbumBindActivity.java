@@ -94,7 +94,7 @@ public class AlbumBindActivity extends BaseActivity implements View.OnClickListe
             binding.tvUpload.setVisibility(View.GONE);
             binding.tvChange.setVisibility(View.VISIBLE);
             binding.tvUnbind.setVisibility(View.VISIBLE);
-            binding.verificationCodeView.setContent(AccountManager.getInstance().getBindCode2());
+            binding.verificationCodeView.setContent(AccountManager.getInstance().getBindCode());
             binding.verificationCodeView.setEditable(false);
         } else if ("BIND".equals(status)) {
             binding.tvUpload.setText(R.string.key_bind);

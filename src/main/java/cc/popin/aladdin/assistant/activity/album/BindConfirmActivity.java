@@ -155,7 +155,7 @@ public class BindConfirmActivity extends BaseActivity implements View.OnClickLis
         pollDisposable = Flowable.interval(3000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onPollTick);
         // A missing or empty extra falls back to the stored bind code.
         if (TextUtils.isEmpty(code)) {
-            code = AccountManager.getInstance().getBindCode2();
+            code = AccountManager.getInstance().getBindCode();
         }
         binding.tvContent.setText(getString(R.string.app_album_bind_confirm, code));
     }

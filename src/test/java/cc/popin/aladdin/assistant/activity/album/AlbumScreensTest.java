@@ -151,7 +151,7 @@ public class AlbumScreensTest {
         server.confirmBind(EMAIL);
         await(confirm::isFinishing);
         assertEquals(AlbumActivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("AB12CD34", AccountManager.getInstance().getBindCode2());
+        assertEquals("AB12CD34", AccountManager.getInstance().getBindCode());
 
         Intent unbind = new Intent(RuntimeEnvironment.getApplication(), AlbumBindActivity.class).putExtra("STATUS", "UNBIND");
         AlbumBindActivity shown = Robolectric.buildActivity(AlbumBindActivity.class, unbind).setup().get();
