@@ -23,7 +23,7 @@ import cc.popin.aladdin.assistant.activity.QuestionDetailActivity;
 import cc.popin.aladdin.assistant.activity.RouteActivity;
 import cc.popin.aladdin.assistant.activity.TestActivity;
 
-/** J27: route events from a Flutter page open the native or Flutter page through the route delegate. */
+/** Route events from a Flutter page open the native or Flutter page through the route delegate. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRouterTest {
     @Test

@@ -31,7 +31,7 @@ import prefs.Preferences;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
-/** J28: a home-screen widget item connects the saved device, or sends its key or deeplink to it. */
+/** A home-screen widget item connects the saved device, or sends its key or deeplink to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AladdinAppWidgetTest {
     private static final String DEEPLINK = "aladdin://app/youtube";

@@ -40,7 +40,7 @@ import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 import standin.webapi.StandInWebApi;
 
-/** The apps list (J21): MainActivity's page 4 opens it; its taps go to the device. */
+/** The apps list: MainActivity's page 4 opens it; its taps go to the device. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -28,7 +28,7 @@ import cc.popin.aladdin.assistant.fragment.WebActivity;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import standin.webapi.StandInWebApi;
 
-/** J26: a camera frame holding a QR code ends the scanner with the code's text; the main screen opens what it names. */
+/** A camera frame holding a QR code ends the scanner with the code's text; the main screen opens what it names. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityScannerCodeTest {
     @Before

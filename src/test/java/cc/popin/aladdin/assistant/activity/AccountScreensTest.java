@@ -29,7 +29,7 @@ import cc.popin.aladdin.assistant.R;
 import prefs.Preferences;
 import standin.webapi.StandInWebApi;
 
-/** J13-J15: the account screens, started with Robolectric against the stand-in web API. */
+/** The account screens, started with Robolectric against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     private static final String EMAIL = "lea@example.org";

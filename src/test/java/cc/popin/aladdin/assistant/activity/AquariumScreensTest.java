@@ -39,7 +39,7 @@ import cc.popin.aladdin.assistant.view.FishHintDialog;
 import standin.webapi.StandInWebApi;
 import standin.webapi.WebRequest;
 
-/** J19: the aquarium screens, signed in, against the stand-in web API. */
+/** The aquarium screens, signed in, against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
 public class AquariumScreensTest {
     private static final String EMAIL = "mia@example.org";

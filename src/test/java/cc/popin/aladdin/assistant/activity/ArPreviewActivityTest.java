@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.helloar.AladdinArActivity;
 
-/** J29: the AR preview screen as a user drives it. */
+/** The AR preview screen as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class ArPreviewActivityTest {
 

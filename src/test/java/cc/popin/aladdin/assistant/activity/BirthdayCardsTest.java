@@ -40,7 +40,7 @@ import standin.device.DeviceOptions;
 import standin.device.HolidayRecord;
 import standin.device.StandInDevice;
 
-/** J11: the birthday cards the stand-in device holds, listed, edited and deleted from the app. */
+/** The birthday cards the stand-in device holds, listed, edited and deleted from the app. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -46,7 +46,7 @@ import cc.popin.aladdin.assistant.aladdinid.entity.ScheduleSaveBean;
 import standin.webapi.StandInWebApi;
 import standin.webapi.WebRequest;
 
-/** J18: the calendar list, editor and settings against the stand-in web API. */
+/** The calendar list, editor and settings against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreensTest {
     private static final String EMAIL = "cal@example.org";

@@ -32,7 +32,7 @@ import cc.popin.aladdin.assistant.activity.album.AlbumScreensTest;
 import standin.webapi.StandInWebApi;
 import standin.webapi.WebRequest;
 
-/** J20: compare height, signed in, against the stand-in web API. */
+/** Compare height, signed in, against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareHeightScreensTest {
     private static final String EMAIL = "ida@example.org";

@@ -18,7 +18,7 @@ import cc.popin.aladdin.assistant.R;
 import cc.popin.aladdin.assistant.view.SwitchView;
 import prefs.Preferences;
 
-/** J24: the key-tone switch of the settings screen. */
+/** The key-tone switch of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private final List<FlagValue> posted = new ArrayList<>();

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import cc.popin.aladdin.assistant.R;
 
-/** J31: the question and test pages close from their back icon; RouteActivity without a page shows its loading view until it times out. */
+/** The question and test pages close from their back icon; RouteActivity without a page shows its loading view until it times out. */
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
     @Test

@@ -32,7 +32,7 @@ import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 import standin.device.WallCommand;
 
-/** J12: wall flatness alignment against the stand-in device's wall port (13145). */
+/** Wall flatness alignment against the stand-in device's wall port (13145). */
 @RunWith(RobolectricTestRunner.class)
 public class WallFlatActivityTest {
     private StandInDevice device;

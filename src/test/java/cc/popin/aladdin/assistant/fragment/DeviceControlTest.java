@@ -37,7 +37,7 @@ import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 import standin.webapi.StandInWebApi;
 
-/** Driving the stand-in device from the main screen (J5-J8). */
+/** Driving the stand-in device from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

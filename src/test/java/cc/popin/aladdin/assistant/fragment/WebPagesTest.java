@@ -26,7 +26,7 @@ import java.util.Map;
 
 import cc.popin.aladdin.assistant.R;
 
-/** J25: the web pages show their title, load their url, show progress, go back through their history and close from back on the error page. */
+/** The web pages show their title, load their url, show progress, go back through their history and close from back on the error page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static Intent page(Class<?> activity) {

@@ -40,7 +40,7 @@ import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 import standin.webapi.StandInWebApi;
 
-/** J22: a push message becomes a notification whose tap opens its page; the token reaches the web API. */
+/** A push message becomes a notification whose tap opens its page; the token reaches the web API. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -79,7 +79,7 @@ public class PushTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://example.org/news", page.getDataString());
-        // J30: the push's stat (156) was flushed to the analytics log.
+        // The push's stat (156) was flushed to the analytics log.
         String log = new String(Files.readAllBytes(LogAgent.getInstance().logFile().toPath()), StandardCharsets.UTF_8);
         assertTrue(log, log.contains("\"key\":156"));
     }

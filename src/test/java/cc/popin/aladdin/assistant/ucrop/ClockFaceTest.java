@@ -41,7 +41,7 @@ import cc.popin.aladdin.assistant.socket.protocol.FileHead;
 import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
-/** J10: a clock face from the camera, cropped in UCropActivity and uploaded to the stand-in device. */
+/** A clock face from the camera, cropped in UCropActivity and uploaded to the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

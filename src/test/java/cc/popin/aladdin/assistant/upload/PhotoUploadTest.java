@@ -37,8 +37,8 @@ import standin.device.DeviceOptions;
 import standin.device.StandInDevice;
 
 /**
- * J9: photos picked in PictureChooseActivity are uploaded by its dialog and stored whole on the device.
- * J10 (from the preview on; the crop screen needs the uCrop fork): a clock face arrives with its shape and finger colour.
+ * Photos picked in PictureChooseActivity are uploaded by its dialog and stored whole on the device.
+ * A clock face arrives with its shape and finger colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploadTest {

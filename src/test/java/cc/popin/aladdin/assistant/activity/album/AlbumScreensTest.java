@@ -41,7 +41,7 @@ import cc.popin.aladdin.assistant.adapter.AlbumsAdapter;
 import standin.webapi.StandInWebApi;
 import standin.webapi.WebRequest;
 
-/** J17: the cloud album and bind code screens against the stand-in web API. */
+/** The cloud album and bind code screens against the stand-in web API. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumScreensTest {
     private static final String EMAIL = "noa@example.org";
