@@ -168,7 +168,7 @@ public class SocketClient2 implements Runnable, SocketClient.Listener {
 
     }
 
-    public synchronized void start2() {
+    public synchronized void start() {
         if (!this.thread.isAlive()) {
             this.stopped = false;
             this.thread.start();

@@ -172,7 +172,7 @@ public class AladdinScreenApp extends App {
         }
 
         MD5.initNativeLibrary();
-        SocketClient2.getInstance().start2();
+        SocketClient2.getInstance().start();
 
         FlutterBoost.instance().setup(this, new FlutterBoostDelegate() {
             @Override

@@ -54,7 +54,7 @@ public class GimiDeviceAdapter extends RecyclerView.Adapter {
      * current socket is dropped before OpenSdkApi connects. The same 7 is passed to connectDevice.
      * Exceptions are printed and swallowed, so a failed attempt leaves the list unchanged.
      */
-    private void connectDevice2(ScreenSearch search, View v) {
+    private void connectDevice(ScreenSearch search, View v) {
         try {
             if (!MacValidator.isEmpty(search.getMac())) {
                 Preferences.putString("device_mac", search.getMac());
@@ -120,7 +120,7 @@ public class GimiDeviceAdapter extends RecyclerView.Adapter {
 
         // Every row reconnects when tapped, including the one already connected.
         View.OnClickListener onClickListener = v -> {
-            connectDevice2(search, v);
+            connectDevice(search, v);
         };
 
         deviceViewHolder.rootView.setOnClickListener(onClickListener);
