@@ -111,6 +111,16 @@ public class CalendarScreensTest {
         return Robolectric.buildActivity(ScheduleMainActivity.class, intent).setup().get();
     }
 
+    /** Opens the editor on the whole series of the list's first event, through its edit icon. */
+    private static ScheduleMainActivity editFirstSeries() throws Exception {
+        ScheduleListActivity list = openList();
+        Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
+        tapItem(list, 0, R.id.ivEdit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteAll).performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return editor(shadowOf(list).getNextStartedActivity());
+    }
+
     @Test
     public void aWeeklyEventOnTwoDaysIsSavedAndListedOnThoseDays() throws Exception {
         // With no events the list opens the editor by itself.
@@ -153,12 +163,7 @@ public class CalendarScreensTest {
     @Test
     public void anEditOfTheWholeSeriesChangesItsName() throws Exception {
         saveDaily("Walk");
-        ScheduleListActivity list = openList();
-        Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
-        tapItem(list, 0, R.id.ivEdit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteAll).performClick();
-        await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ScheduleMainActivity editor = editor(shadowOf(list).getNextStartedActivity());
+        ScheduleMainActivity editor = editFirstSeries();
         EditText title = editor.findViewById(R.id.et_schedule_title);
         assertEquals("Walk", title.getText().toString());
         title.setText("Run");
@@ -176,12 +181,7 @@ public class CalendarScreensTest {
     public void anAllDayEventOpensOnItsOwnDate() throws Exception {
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         saveDaily("Trip", 2, tomorrow);
-        ScheduleListActivity list = openList();
-        Thread.sleep(2100); // ClickThrottle drops taps within 2 s of the last one
-        tapItem(list, 0, R.id.ivEdit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteAll).performClick();
-        await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        ScheduleMainActivity editor = editor(shadowOf(list).getNextStartedActivity());
+        ScheduleMainActivity editor = editFirstSeries();
         String date = ((TextView) editor.findViewById(R.id.tv_all_day_date)).getText().toString();
         assertTrue(date, date.startsWith(String.format("%02d/%02d", tomorrow.getMonthValue(), tomorrow.getDayOfMonth())));
     }
