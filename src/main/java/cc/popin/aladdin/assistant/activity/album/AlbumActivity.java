@@ -572,9 +572,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                         for (Response response : responses) {
                             if (response != null && response.isSuccessful())
                                 uploadSuccessCount++;
-                            else if (response == null)
-                                uploadFailCount++;
-                            else if (!response.isSuccessful())
+                            else if (response != null)
                                 RemoteControlStats.logKeyValueAlt(153, String.valueOf(response.getCode()));
                         }
                         uploadFailCount = mediaSelect.size() - uploadSuccessCount;
