@@ -124,9 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        if (resetDisposable != null) {
-            resetDisposable.dispose();
-        }
+        disposeQuietly(resetDisposable);
         super.onDestroy();
     }
 

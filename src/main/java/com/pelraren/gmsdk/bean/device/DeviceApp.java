@@ -1,6 +1,7 @@
 package com.pelraren.gmsdk.bean.device;
 
 import java.util.List;
+import java.util.Objects;
 
 public class DeviceApp {
   public int    code;
@@ -33,7 +34,7 @@ public class DeviceApp {
 
     @Override
     public int hashCode() {
-      return packageName == null ? 0 : packageName.hashCode();
+      return Objects.hashCode(packageName);
     }
 
     @Override

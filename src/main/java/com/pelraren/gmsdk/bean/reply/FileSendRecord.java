@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 public class FileSendRecord extends Packet {
 
@@ -62,13 +63,12 @@ public class FileSendRecord extends Packet {
             }
             // Two entries are equal when their Imagepath strings match. Filepath, Type and time
             // are ignored.
-            String other = ((FilespathBean) obj).Imagepath;
-            return Imagepath == null ? other == null : Imagepath.equals(other);
+            return Objects.equals(((FilespathBean) obj).Imagepath, Imagepath);
         }
 
         @Override
         public int hashCode() {
-            return Imagepath == null ? 0 : Imagepath.hashCode();
+            return Objects.hashCode(Imagepath);
         }
 
         public String getFilepath() {
