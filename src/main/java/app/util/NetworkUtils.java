@@ -118,8 +118,6 @@ public class NetworkUtils {
             if (ipSplit.length != 4) {
                 return false;
             }
-            // Stray characters around the matched part make parseInt throw, and the catch turns
-            // that into false.
             try {
                 // 如果最后一段是0，那么也是错误的
                 if ("0".equals(ipSplit[3])) {
