@@ -153,7 +153,9 @@ public class CalendarScreensTest {
             int weekday = day.getDayOfWeek().getValue();
             assertTrue(day.toString(), weekday == today || weekday == tomorrow);
         }
-        assertTrue(days.contains(LocalDate.now()) && days.contains(LocalDate.now().plusDays(1)));
+        // A new event starts at the next full hour once half past, so after 23:30 it starts tomorrow.
+        LocalDate firstDay = java.time.LocalDateTime.now().plusMinutes(29).toLocalDate();
+        assertTrue(days.contains(firstDay) && days.contains(LocalDate.now().plusDays(1)));
         // With events listed, the add button opens a new one.
         assertShown(list.findViewById(R.id.iv_back_image));
         list.findViewById(R.id.iv_back_image).performClick();
