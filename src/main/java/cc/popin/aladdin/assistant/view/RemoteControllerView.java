@@ -282,9 +282,9 @@ public class RemoteControllerView extends View {
             Path path = new Path();
             int offset;
             float fOffset;
-            // Even sectors span gapAngle and odd ones span sweepAngle. Angles start at the
-            // positive x axis and run clockwise. With gap 40 the sectors are -20..20, 20..160,
-            // 160..200 and 200..340, which tile the full circle.
+            // Even sectors span gapAngle and odd ones span sweepAngle. Angles run clockwise from
+            // the top (-90, since addArc's 0 is the positive x axis). With gap 40 the sectors are
+            // -110..-70, -70..70, 70..110 and 110..250, which tile the full circle.
             float sweep = (i % 2 == 0) ? gapAngle : sweepAngle;
             switch (i) {
                 case 0: // up
@@ -310,7 +310,7 @@ public class RemoteControllerView extends View {
             // centre, which gives a wedge.
             path.moveTo(0, 0);
             path.lineTo(ringWidth/2, 0);
-            path.addArc(arcBounds, fOffset, sweep);
+            path.addArc(arcBounds, fOffset - 90, sweep);
             path.lineTo(0, 0);
             path.close();
             RectF bounds = new RectF();

@@ -74,7 +74,12 @@ public class DeviceControlTest {
         touch(dpad, MotionEvent.ACTION_DOWN, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
         shadowOf(Looper.getMainLooper()).idle();
         touch(dpad, MotionEvent.ACTION_UP, dpad.getWidth() / 2f, dpad.getHeight() * 0.1f);
-        await(() -> device.getKeys().equals(Arrays.asList(11, 12)));
+        await(() -> device.getKeys().equals(Arrays.asList(9, 10)));
+        // the ring's right part sends right
+        touch(dpad, MotionEvent.ACTION_DOWN, dpad.getWidth() * 0.9f, dpad.getHeight() / 2f);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(dpad, MotionEvent.ACTION_UP, dpad.getWidth() * 0.9f, dpad.getHeight() / 2f);
+        await(() -> device.getKeys().equals(Arrays.asList(9, 10, 13, 14)));
         // a touch in a corner, outside every key, sends nothing
         touch(dpad, MotionEvent.ACTION_DOWN, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,9 +90,9 @@ public class DeviceControlTest {
         touch(volumeUp, MotionEvent.ACTION_DOWN, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         touch(volumeUp, MotionEvent.ACTION_UP, 1, 1);
-        await(() -> device.getKeys().size() >= 5);
+        await(() -> device.getKeys().size() >= 7);
         Thread.sleep(300);
-        assertEquals(Arrays.asList(11, 12, 3, 3, 3), device.getKeys());
+        assertEquals(Arrays.asList(9, 10, 13, 14, 3, 3, 3), device.getKeys());
     }
 
     @Test
