@@ -6,6 +6,9 @@ import java.nio.ByteOrder;
 import java.nio.channels.SocketChannel;
 
 public class FrameBuffer {
+    /** Far above the 64 KiB file chunks and the JSON bodies; a longer header is a broken link. */
+    private static final int MAX_BODY_LENGTH = 16 << 20;
+
     private ByteBuffer buffer;
 
     ByteBuffer getBuffer() {
@@ -45,6 +48,9 @@ public class FrameBuffer {
             bodyLength = buffer.getInt();
             type = buffer.get();
             subtype = buffer.get();
+            if (bodyLength < 0 || bodyLength > MAX_BODY_LENGTH) {
+                throw new IOException("bad frame length " + bodyLength);
+            }
             buffer = ByteBuffer.allocate(bodyLength);
             buffer.order(ByteOrder.LITTLE_ENDIAN);
             headerRead = true;

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
@@ -90,6 +92,19 @@ public class FrameBufferTest {
 
         assertTrue(reader.isFull());
         assertEquals(0, reader.getType());
+    }
+
+    @Test
+    public void aNegativeOrHugeBodyLengthEndsTheRead() throws Exception {
+        for (int length : new int[]{-1, Integer.MAX_VALUE}) {
+            write(ByteBuffer.allocate(6).order(ByteOrder.LITTLE_ENDIAN).putInt(length).put((byte) 1).put((byte) 2).array());
+            try {
+                new FrameBuffer().readFrom(reading);
+                fail("read a body of " + length + " bytes");
+            } catch (IOException expected) {
+                // the link is dropped as for any broken frame
+            }
+        }
     }
 
     @Test(expected = EOFException.class)
