@@ -164,6 +164,15 @@ public class AppStartTest {
         }
     }
 
+    /** After the process died the IP editor comes back alone: it closes instead of crashing. */
+    @Test
+    public void anIpEditorRecreatedInANewProcessCloses() throws Exception {
+        java.lang.reflect.Field config = FloatEditorActivity.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+
+        assertTrue(Robolectric.buildActivity(FloatEditorActivity.class).setup().get().isFinishing());
+    }
 
     /** Connects as the device list does, then opens the main screen. */
     public static MainActivity connectedMainScreen() throws InterruptedException {

@@ -30,6 +30,11 @@ public class FloatEditorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (config == null) {
+            // recreated in a new process: the screen that opened it, and its listener, are gone
+            finish();
+            return;
+        }
         setContentView(config.layoutId);
         listener.onInflated((ViewGroup) findViewById(android.R.id.content));
         findViewById(config.cancelId).setOnClickListener(v -> {
