@@ -248,9 +248,9 @@ public class RefreshHeaderView extends InternalClassics<RefreshHeaderView>
         ta.recycle();
 
         titleView.setText(isInEditMode() ? refreshingText : pullDownText);
-        // When the context is a FragmentActivity that already holds fragments, the constructor
-        // stops here. In that case prefs stays null, so the time lives only in memory, and the
-        // title colour and icon sizes below are not applied.
+        // When the context is a FragmentActivity that already holds fragments, prefs stays null,
+        // so the time lives only in memory; the title colour and icon sizes below still apply.
+        boolean inFragment = false;
         try {
             if (context instanceof FragmentActivity) {
                 FragmentActivity activity = (FragmentActivity) context;
@@ -259,7 +259,7 @@ public class RefreshHeaderView extends InternalClassics<RefreshHeaderView>
                     List<Fragment> fragments = manager.getFragments();
                     if (fragments != null && fragments.size() > 0) {
                         setLastUpdateTime(new Date());
-                        return;
+                        inFragment = true;
                     }
                 }
             }
@@ -268,9 +268,11 @@ public class RefreshHeaderView extends InternalClassics<RefreshHeaderView>
         }
         // Appending the context's class name gives each activity its own stored time. On first
         // use, the current time is the default.
-        lastUpdateKey = lastUpdateKey + context.getClass().getName();
-        prefs = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
-        setLastUpdateTime(new Date(prefs.getLong(lastUpdateKey, System.currentTimeMillis())));
+        if (!inFragment) {
+            lastUpdateKey = lastUpdateKey + context.getClass().getName();
+            prefs = context.getSharedPreferences("ClassicsHeader", Context.MODE_PRIVATE);
+            setLastUpdateTime(new Date(prefs.getLong(lastUpdateKey, System.currentTimeMillis())));
+        }
 
         titleView.setTextColor(0xff777777);
 
