@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.view;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,7 +16,7 @@ public class FishEatHintDialog extends AlertDialog {
         setContentView(R.layout.fish_eat_hint_dialog);
     }
 
-    protected FishEatHintDialog() {
-        super(null);
+    protected FishEatHintDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.speaker.ui;
 
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class MyDividerItemDecoration extends DividerItemDecoration {
 
-    protected MyDividerItemDecoration() {
-        super(null, 0);
+    protected MyDividerItemDecoration(Context context, int orientation) {
+        super(context, orientation);
     }
 
     @Override
