@@ -10,13 +10,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter over a list of items, with an item click listener that subclasses call.
+ * RecyclerView adapter over a list of items (setList replaces them), with an item click listener
+ * that subclasses call.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.MHolder> {
 
     private final List<T> items = new ArrayList<>();
 
     protected OnItemClickListener onItemClickListener;
+
+    public void setList(List<T> list) {
+        items.clear();
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
 
     public T getItem(int position) {
         return items.get(position);

@@ -24,6 +24,12 @@ public class DeviceAdapter extends RecyclerView.Adapter {
 
     private DeviceClickListener listener;
 
+    public DeviceAdapter(Context context, List<RemolessSearch> devices, DeviceClickListener listener) {
+        this.context = context;
+        this.devices = devices;
+        this.listener = listener;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.item_search_device, parent, false);

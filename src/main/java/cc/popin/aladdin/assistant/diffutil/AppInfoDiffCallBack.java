@@ -12,12 +12,16 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * DiffUtil callback for AppInfo lists; items are matched by package name, and oldList and newList
- * must be set before DiffUtil runs.
+ * DiffUtil callback for AppInfo lists; items are matched by package name.
  */
 public class AppInfoDiffCallBack extends DiffUtil.Callback {
     private List<AppInfo> oldList;
     private List<AppInfo> newList;
+
+    public AppInfoDiffCallBack(List<AppInfo> oldList, List<AppInfo> newList) {
+        this.oldList = oldList;
+        this.newList = newList;
+    }
 
     @Override
     public int getOldListSize() { return oldList.size(); }

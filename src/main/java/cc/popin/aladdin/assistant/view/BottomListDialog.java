@@ -114,6 +114,10 @@ public class BottomListDialog extends DialogFragment {
     private void onCancelClicked(View view) {
         dismiss();
     }
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnItemSelectedListener {
         void onItemSelected(int position, String item);
 
