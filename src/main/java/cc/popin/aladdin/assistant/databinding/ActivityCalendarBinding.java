@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,9 +13,18 @@ public final class ActivityCalendarBinding implements ViewBinding {
     @NonNull
     private LinearLayout rootView;
 
+    private ActivityCalendarBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     @NonNull
     public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityCalendarBinding bind(@NonNull View rootView) {
+        return new ActivityCalendarBinding((LinearLayout) rootView);
     }
 }

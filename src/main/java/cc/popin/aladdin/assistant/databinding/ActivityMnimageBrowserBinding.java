@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -12,9 +13,18 @@ public final class ActivityMnimageBrowserBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootLayout;
 
+  private ActivityMnimageBrowserBinding(@NonNull RelativeLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
   @NonNull
   @Override
   public RelativeLayout getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityMnimageBrowserBinding bind(@NonNull View rootView) {
+    return new ActivityMnimageBrowserBinding((RelativeLayout) rootView);
   }
 }

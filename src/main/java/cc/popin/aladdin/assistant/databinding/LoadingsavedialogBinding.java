@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,10 +13,18 @@ public final class LoadingsavedialogBinding implements ViewBinding {
   @NonNull
   private LinearLayout rootView;
 
+  private LoadingsavedialogBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static LoadingsavedialogBinding bind(@NonNull View rootView) {
+    return new LoadingsavedialogBinding((LinearLayout) rootView);
+  }
 }

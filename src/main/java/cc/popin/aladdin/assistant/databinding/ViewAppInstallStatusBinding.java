@@ -12,10 +12,18 @@ public final class ViewAppInstallStatusBinding implements ViewBinding {
   @NonNull
   private View rootView;
 
+  private ViewAppInstallStatusBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewAppInstallStatusBinding bind(@NonNull View rootView) {
+    return new ViewAppInstallStatusBinding(rootView);
+  }
 }

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -12,10 +13,18 @@ public final class ViewComponentWriteBinding implements ViewBinding {
   @NonNull
   private LinearLayout rootView;
 
+  private ViewComponentWriteBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewComponentWriteBinding bind(@NonNull View rootView) {
+    return new ViewComponentWriteBinding((LinearLayout) rootView);
+  }
 }

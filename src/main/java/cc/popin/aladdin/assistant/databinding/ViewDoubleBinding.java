@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -12,10 +13,18 @@ public final class ViewDoubleBinding implements ViewBinding {
   @NonNull
   private RelativeLayout rootView;
 
+  private ViewDoubleBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewDoubleBinding bind(@NonNull View rootView) {
+    return new ViewDoubleBinding((RelativeLayout) rootView);
+  }
 }

@@ -1,5 +1,6 @@
 package cc.popin.aladdin.assistant.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -12,10 +13,18 @@ public final class ViewLoadMoreBinding implements ViewBinding {
   @NonNull
   private FrameLayout rootView;
 
+  private ViewLoadMoreBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewLoadMoreBinding bind(@NonNull View rootView) {
+    return new ViewLoadMoreBinding((FrameLayout) rootView);
+  }
 }

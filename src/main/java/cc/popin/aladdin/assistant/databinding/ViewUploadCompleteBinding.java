@@ -12,10 +12,18 @@ public final class ViewUploadCompleteBinding implements ViewBinding {
   @NonNull
   private View rootView;
 
+  private ViewUploadCompleteBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewUploadCompleteBinding bind(@NonNull View rootView) {
+    return new ViewUploadCompleteBinding(rootView);
+  }
 }

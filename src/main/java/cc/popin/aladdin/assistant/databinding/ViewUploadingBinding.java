@@ -12,10 +12,18 @@ public final class ViewUploadingBinding implements ViewBinding {
   @NonNull
   private View rootView;
 
+  private ViewUploadingBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static ViewUploadingBinding bind(@NonNull View rootView) {
+    return new ViewUploadingBinding(rootView);
+  }
 }
